@@ -1,0 +1,397 @@
+package ca.ct.androidphone_855crown.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+import ca.ct.bean.AppData;
+import ca.ct.bean.BaccaratLimit;
+import ca.ct.bean.BaccaratTableInfo;
+
+import cambodia.ct.phone_855crown.R;
+
+import org.avplayer.avplayer.AvplayerNative;
+import org.avplayer.avplayer.video.AndroidVideoWindowImpl;
+
+public class BxBaccaratActivity extends Activity implements View.OnClickListener {
+	private Thread thread_video_status;
+
+	private AndroidVideoWindowImpl m_window;
+	boolean m_res_video;
+	private boolean bOpenVideo;
+	private boolean b_status;
+	private boolean b_Mute;
+	private ComponentName componentFront;
+	private AppData appData;
+	private BaccaratTableInfo tableInfo;
+	private BaccaratLimit baccaratLimit;
+	private LinearLayout ll_select_table;
+	@SuppressLint("HandlerLeak")
+	private Handler handler;
+	private Animation animation;
+	private boolean bLogout = false;// set once the server reports the session as logged out
+	private boolean bTimer = false;
+	private boolean bStatus = false;
+	private boolean bTwinkling = false;
+	private int iTimer = 0;
+	private boolean bShowTimer =false;
+	private int iDelayFlag = 0;
+	private String wonMoney = "";
+	private boolean bUpdateGameId = false;
+	private long shoeId = 0;
+	private long playId = 0;
+	private int bet_Money_Small = 0;
+	private int bet_Money_PlayerPair = 0;
+	private int bet_Money_Player = 0;
+	private int bet_Money_Tie = 0;
+	private int bet_Money_Banker = 0;
+	private int bet_Money_Big = 0;
+	private int bet_Money_BankerPair = 0;
+	protected int bet_Money_PlayerBx =  0;
+	protected int bet_Money_BankerBx = 0;
+	private int bet_Money_Small_ed = 0;
+	private int bet_Money_PlayerPair_ed = 0;
+	private int bet_Money_Player_ed = 0;
+	private int bet_Money_Tie_ed = 0;
+	private int bet_Money_Banker_ed = 0;
+	private int bet_Money_Big_ed = 0;
+	private int bet_Money_BankerPair_ed = 0 ;
+	private int bet_Money_BankerBx_ed = 0;
+	private int bet_Money_PlayerBx_ed = 0;
+	private int gameType;
+	private int betMoney =0;
+	private boolean b_showChipVoice;
+	private String webUrlBetMoney;
+	private String webUrlLuzi; 
+	private String webUrlStatus;
+	public boolean tableFlag;
+
+	private void hideSelectTable() {
+		animation = AnimationUtils.loadAnimation(BxBaccaratActivity.this,R.anim.push_left_out);
+		ll_select_table.startAnimation(animation);
+		ll_select_table.setVisibility(View.INVISIBLE);
+	}
+
+	public class closeActivity implements Runnable{
+		public void run() {
+			try {
+				Thread.sleep(500);
+				handler.sendEmptyMessage(19);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	class ChipFocusListener implements View.OnFocusChangeListener{
+		public void onFocusChange(View v, boolean hasFocus) {
+			if(b_showChipVoice){
+				if(!b_Mute){
+					appData.getDrawLuzi().startFrontMuzicService("PLAY_CHIP", 8, componentFront,BxBaccaratActivity.this, appData.getFrontVolume());
+				}
+			}
+			switch (v.getId()) {
+			case R.id.b_chip_1:
+				OnClickChip1();
+				break;	
+			case R.id.b_chip_5:	
+				OnClickChip5();
+				break;	
+			case R.id.b_chip_10:
+				OnClickChip10();
+				break;	
+			case R.id.b_chip_50:
+				OnClickChip50();
+				break;	
+			case R.id.b_chip_100:
+				OnClickChip100();
+				break;	
+			case R.id.b_chip_500:	
+				OnClickChip500();
+				break;	
+			case R.id.b_chip_1k:	
+				OnClickChip1k();
+				break;	
+			case R.id.b_chip_5k:	
+				OnClickChip5k();
+				break;	
+			case R.id.b_chip_10k:	
+				OnClickChip10k();
+				break;	
+			case R.id.b_chip_50k:	
+				OnClickChip50k();
+				break;	
+			case R.id.b_chip_100k:	
+				OnClickChip100k();
+				break;	
+			case R.id.b_chip_500k:	
+				OnClickChip500k();
+				break;
+			case R.id.b_chip_1000k:	
+				OnClickChip1000k();
+				break;
+			case R.id.b_chip_max:	
+				OnClickChipMax();
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	public class checkVideoOpen implements Runnable{
+		public void run() {
+		}
+	}
+
+	public class updateStatus implements Runnable{
+		String paramsStatus = "Many=0&Muti=0&GameType=11&Tbid="+appData.getTableIndex()+"&Usid="+appData.getUserName();
+		String strRes = "";
+		String params = "";
+		boolean bInitTimer = false;
+		public void run() {
+			while (bStatus) {
+				if(appData.getError() == 3){
+					handler.sendEmptyMessage(16);
+					break;
+				}else{
+					strRes = appData.getHttpClient().sendPost(webUrlStatus, paramsStatus);
+					if(strRes.equals("netError")||strRes.startsWith("<!DOCTYPE html PUBLIC")){
+						appData.setError(appData.getError()+1);// network error
+					}else if(strRes.equals("Results=no")){
+						if(!bLogout){
+							bLogout = true;
+							handler.sendEmptyMessage(20);
+						}
+					}else{
+						if(tableFlag){
+							handler.sendEmptyMessage(26);
+						}
+					    appData.splitIBaccaratStatus(strRes,(BaccaratTableInfo)appData.getTableInfoById(appData.getTableIndex()));
+						if(!(shoeId == tableInfo.getShoeId()&&playId == tableInfo.getPlayId())){
+							shoeId = tableInfo.getShoeId();
+							playId = tableInfo.getPlayId();
+							bUpdateGameId =false;
+							if(iDelayFlag>0){
+								iDelayFlag = 0;
+							}
+						}
+						if(!bInitTimer){
+							bInitTimer =false;
+							iTimer = tableInfo.getTimer();
+						}else{
+							if(iTimer==0){
+								if(tableInfo.getGameStatus()==5){
+									iTimer = tableInfo.getTimer();
+								}
+							}
+						}
+						if(tableInfo.getGameStatus()==5){
+									if(iDelayFlag<3){
+										iDelayFlag++;
+									}else {
+										iDelayFlag = 4;
+									}
+									// on the third poll of the result state, reload the road map and the won money
+									if(iDelayFlag==3){
+										params = "GameType=11&Usid="+appData.getUserName()+"&Muti=0&Tbid="+tableInfo.getTableId();
+										strRes = appData.getHttpClient().sendPost(webUrlLuzi, params);
+										if(strRes.equals("netError")||strRes.startsWith("<!DOCTYPE html PUBLIC")){
+											appData.setError(appData.getError()+1);// network error
+											continue;
+										}else {
+											String[] resDetail = strRes.split("\\|");
+											tableInfo.setLuzi(resDetail[1]);
+											params = "GameType=11&Usid="+appData.getUserName()+"&Tbid="+tableInfo.getTableId()+"&Xhid="+tableInfo.getShoeId()+
+													"&Blid="+tableInfo.getPlayId()+"&Xh="+baccaratLimit.getIndex();
+											strRes = appData.getHttpClient().sendPost("http://203.0.113.10/cbv855/bjl_won_money.jsp", params);
+											if(strRes.equals("netError")||strRes.startsWith("<!DOCTYPE html PUBLIC")){
+												appData.setError(appData.getError()+1);// network error
+												continue;
+											}
+											resDetail = strRes.split("\\#");
+											appData.setBalance(Double.parseDouble(resDetail[1]));
+											wonMoney = resDetail[2];
+											handler.sendEmptyMessage(12);
+										}
+									}
+									if(iDelayFlag == 1){
+										playResult();
+									}
+								}
+						if(appData.getError() != 0){
+							appData.setError(0);
+						}
+						try {
+							Thread.sleep(1000);	
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}	
+					}
+				}	
+			}
+		}
+	}
+
+public class getBetInfo implements Runnable{
+	String params = "";
+	public void run() {
+		if(tableInfo.getGameStatus()!=8){
+			if(baccaratLimit == null){
+				handler.sendEmptyMessage(1);
+			}else{
+				params = "Usid="+appData.getUserName()+"&GameType="+gameType+"&Tbid="+appData.getTableIndex()+"&Xhid="+
+				tableInfo.getShoeId()+"&Blid="+tableInfo.getPlayId()+"&Xh="+baccaratLimit.getIndex()+"&AllTable=0";
+				String strRes = appData.getHttpClient().sendPost(webUrlBetMoney, params);
+				if(strRes.startsWith("Results=ok")){
+					String[] resInfo = strRes.split("\\#"); 
+					try {
+						betMoney = (int)Double.parseDouble(resInfo[2]);
+						handler.sendEmptyMessage(13);
+						if(Double.parseDouble(resInfo[3])>0){
+							bet_Money_Player = (int)Double.parseDouble(resInfo[3]);
+							bet_Money_Player_ed = (int)Double.parseDouble(resInfo[3]);
+							handler.sendEmptyMessage(5);
+						}
+						if(Double.parseDouble(resInfo[4])>0){
+							bet_Money_Banker = (int)Double.parseDouble(resInfo[4]);
+							bet_Money_Banker_ed = (int)Double.parseDouble(resInfo[4]);
+							handler.sendEmptyMessage(4);
+						}
+						if(Double.parseDouble(resInfo[5])>0){
+							bet_Money_Tie = (int)Double.parseDouble(resInfo[5]);
+							bet_Money_Tie_ed = (int)Double.parseDouble(resInfo[5]);
+							handler.sendEmptyMessage(8);
+						}
+						if(Double.parseDouble(resInfo[6])>0){
+							bet_Money_BankerPair = (int)Double.parseDouble(resInfo[6]);
+							bet_Money_BankerPair_ed = (int)Double.parseDouble(resInfo[6]);
+							handler.sendEmptyMessage(6);
+						}
+						if(Double.parseDouble(resInfo[7])>0){
+							bet_Money_PlayerPair = (int)Double.parseDouble(resInfo[7]);
+							bet_Money_PlayerPair_ed = (int)Double.parseDouble(resInfo[7]);
+							handler.sendEmptyMessage(7);
+						}
+						if(Double.parseDouble(resInfo[8])>0){
+							bet_Money_Big = (int)Double.parseDouble(resInfo[8]);
+							bet_Money_Big_ed = (int)Double.parseDouble(resInfo[8]);
+							handler.sendEmptyMessage(9);
+						}
+						if(Double.parseDouble(resInfo[9])>0){
+							bet_Money_Small = (int)Double.parseDouble(resInfo[9]);
+							bet_Money_Small_ed = (int)Double.parseDouble(resInfo[9]);
+							handler.sendEmptyMessage(10);
+						}
+						if(Double.parseDouble(resInfo[10])>0){
+							bet_Money_BankerBx = (int)Double.parseDouble(resInfo[10]);
+							bet_Money_BankerBx_ed = (int)Double.parseDouble(resInfo[10]);
+							handler.sendEmptyMessage(30);
+						}
+						if(Double.parseDouble(resInfo[12])>0){
+							bet_Money_PlayerBx = (int)Double.parseDouble(resInfo[12]);
+							bet_Money_PlayerBx_ed = (int)Double.parseDouble(resInfo[12]);
+							handler.sendEmptyMessage(29);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+						}
+					}
+				}
+			}
+		}
+	}
+
+	public class updateTimer implements Runnable{
+		public void run() {
+			while (bTimer) {
+				if(!bShowTimer){
+					bShowTimer = true;
+					handler.sendEmptyMessage(3);
+				}
+				if(iTimer>0){
+					iTimer--;
+				}
+					try {
+						Thread.sleep(1000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}	
+				}
+			}
+		}
+	
+	public class updateTwinkling implements Runnable{
+		int iCount =0;
+		public void run() {
+			while (bTwinkling) {
+				if(iCount<11){
+					handler.sendEmptyMessage(15);
+					iCount++;
+				}
+					try {
+						Thread.sleep(500);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}	
+				}
+			}
+	}
+	
+	public class updateVideo implements Runnable{
+		boolean bInit = false;
+		public void run() {
+			handler.sendEmptyMessage(28);
+			appData.setReleaseVideo(false);
+
+			String urlPath = appData.getsCurrentBavetLine()+"/"+appData.getTableInfoById(appData.getTableIndex()).getFmsUrl_dir()+" live=1";
+			
+			AvplayerNative.AvplayInit();
+			AvplayerNative.AvplaySetWindowHandle(m_window);
+
+			bOpenVideo = false;
+			m_res_video = AvplayerNative.AvplayOpen(urlPath, 5, 0);
+
+			if(!m_res_video) {
+				handler.sendEmptyMessage(21);
+				bOpenVideo = true;
+			} else {
+				AvplayerNative.AvpalyPlay(0d,0);
+				handler.sendEmptyMessage(0);
+				bOpenVideo = true;
+				thread_video_status = new Thread(new updateVideoStatus());
+				thread_video_status.start();
+				b_status = true;
+			}
+			
+			appData.setReleaseVideo(true);
+		}
+	}
+	
+	public class updateVideoStatus implements Runnable{
+		int iCount = 0;
+		public void run() {
+			while (b_status) {
+				try {
+					Thread.sleep(12000);
+				} catch (InterruptedException e1) {
+					e1.printStackTrace();
+				}
+				int status = AvplayerNative.AvplayStatus();
+				if(status==1){
+					iCount++;
+				}
+				if (iCount == 2) {
+					handler.sendEmptyMessage(21);
+					bOpenVideo = true;
+					b_status = false;
+				}
+			}
+		}
+	}
+}
