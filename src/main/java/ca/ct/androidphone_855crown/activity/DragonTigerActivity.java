@@ -30,6 +30,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import ca.ct.bean.AppData;
+import ca.ct.tools.WebSiteUrl;
 import ca.ct.bean.DragonTigerLimit;
 import ca.ct.bean.DragonTigerTableInfo;
 import ca.ct.control.HomeWatcher;
@@ -758,10 +759,10 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 		initHomeWatcher();
 		hideBetBg();
 
-		webUrlStatus = "http://203.0.113.10/game/lh_state.jsp";
-		webUrlLuzi = "http://203.0.113.10/game/lh_luzi.jsp";
-		webUrlBetMoney = "http://203.0.113.10/game/lh_bet_money.jsp";
-		webUrlBet = "http://203.0.113.10/game/lh_bet.jsp";
+		webUrlStatus = WebSiteUrl.LH_TABLE_STATUS_URL;
+		webUrlLuzi = WebSiteUrl.LH_LUZI_URL;
+		webUrlBetMoney = WebSiteUrl.LH_BET_MONEY_URL;
+		webUrlBet = WebSiteUrl.LH_BET_URL;
 
 		gameType = 11;
 
@@ -997,7 +998,7 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 					m_window.set_render_mark(0);
 					String params = "GameType=11&lng=0&Usid=" + appData.getUserName();
 					String strRes = appData.getHttpClient().sendPost(
-							"http://203.0.113.10/game/select_tb_info.jsp", params);
+							WebSiteUrl.TABLEINFO_URL, params);
 					if (strRes.equals("netError")) {
 						handler.sendEmptyMessage(BACKTOMAIN_ERROR);
 					} else {
@@ -1007,7 +1008,7 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 						} else {
 							appData.splitTableInfo(strRes);
 							strRes = appData.getHttpClient().sendPost(
-									"http://203.0.113.10/game/select_Timer.jsp",
+									WebSiteUrl.COUNTDOWN_URL,
 									"");
 							if (strRes.equals("netError")) {
 								handler.sendEmptyMessage(BACKTOMAIN_ERROR);
@@ -1061,7 +1062,7 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 		threadTimer = null;
 
 		if (bExit) {
-			appData.getHttpClient().sendPost("http://203.0.113.10/game/Header.jsp",
+			appData.getHttpClient().sendPost(WebSiteUrl.LOGOUT_URL,
 					"logout=out");
 		}
 		// clear all chip
@@ -2639,7 +2640,7 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 								+ "&Blid=" + tableInfo.getPlayId() + "&Xh="
 								+ dragonTigerLimit.getIndex();
 								strRes = appData.getHttpClient().sendPost(
-										"http://203.0.113.10/game/lh_won_money.jsp", params);
+										WebSiteUrl.LH_WON_MONEY_URL, params);
 								if (strRes.equals("netError")
 										|| strRes.startsWith("<!DOCTYPE html PUBLIC")) {
 									appData.setError(appData.getError() + 1);

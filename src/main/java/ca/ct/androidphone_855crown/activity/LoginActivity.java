@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ca.ct.bean.AppData;
+import ca.ct.tools.WebSiteUrl;
 import ca.ct.service.DrawLuzi;
 import ca.ct.service.impl.DrawLuziBean;
 import ca.ct.tools.HttpClient;
@@ -237,7 +238,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		public void run() {
 			if (appData.getCookie() == null || appData.getCookie().equals("")) {
 				appData.setHttpClient(new HttpClient(
-						"http://203.0.113.10/cbv855/index.jsp", appData.getCookie()));
+						WebSiteUrl.INDEX, appData.getCookie()));
 				
 				if (!appData.getHttpClient().connect("POST")) {
 					handler.sendEmptyMessage(2);
@@ -256,7 +257,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			String sUrl;
 			String sParams;
 
-			sUrl = "http://203.0.113.10/cbv855/ipad/ipadVerify.jsp";
+			sUrl = WebSiteUrl.LOGIN_URL;
 			sParams = "language=" + "0" + "&sUserId="
 					+ encodeParam(appData.getUserName()) + "&sUserPassword="
 					+ encodeParam(appData.getUserPassword());
@@ -272,7 +273,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				handler.sendEmptyMessage(2);
 			} else {
 
-				sUrl = "http://203.0.113.10/cbv855/gameGG.jsp";
+				sUrl = WebSiteUrl.ANNOUNCEMENT_URL;
 				sParams = "GameType=" + "11" + "&lng=" + "0" + "&Usid="
 						+ encodeParam(appData.getUserName());
 				strRes = appData.getHttpClient().sendPost(sUrl,
@@ -283,7 +284,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 					String[] ann = strRes.split("Results=ok\\|");
 					appData.setAnnouncement(ann[1]);
 
-					sUrl = "http://203.0.113.10/cbv855/select_tb_info.jsp";
+					sUrl = WebSiteUrl.TABLEINFO_URL;
 					strRes = appData.getHttpClient().sendPost(
 							sUrl, sParams);
 					if (strRes.equals("netError")) {
@@ -296,7 +297,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						} else {
 							appData.splitTableInfo(strRes);
 
-							sUrl = "http://203.0.113.10/cbv855/select_Timer.jsp";
+							sUrl = WebSiteUrl.COUNTDOWN_URL;
 							strRes = appData.getHttpClient().sendPost(
 									sUrl, "");
 							if (strRes.equals("netError")) {
@@ -318,7 +319,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			if (appData.getCookie() == null
 					|| appData.getCookie().equals("")) {
 				appData.setHttpClient(new HttpClient(
-						"http://203.0.113.10/cbv855/index.jsp", appData.getCookie()));
+						WebSiteUrl.INDEX, appData.getCookie()));
 
 				if (!appData.getHttpClient().connect("POST")) {
 					handler.sendEmptyMessage(2);
@@ -337,11 +338,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			String strRes;
 			String sUrl;
 			String sParams;
-			sUrl = "http://version.example/ipad/getMobileVersion.jsp";
+			sUrl = WebSiteUrl.CHECK_VERSION;
 			sParams = "website=855crown_phone";
 			strRes = appData.getHttpClient().sendPost(sUrl,
 					sParams);
-			Log.i("我的信息","网址：http://version.example/ipad/getMobileVersion.jsp；参数："+sParams);
+			Log.i("我的信息","网址："+WebSiteUrl.CHECK_VERSION+"；参数："+sParams);
 			Log.i("我的信息", strRes);
 			if (strRes.equals("netError")) {
 				handler.sendEmptyMessage(2);

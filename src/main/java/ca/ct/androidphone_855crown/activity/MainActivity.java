@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ca.ct.bean.AppData;
+import ca.ct.tools.WebSiteUrl;
 import ca.ct.bean.BaccaratTableInfo;
 import ca.ct.bean.DragonTigerTableInfo;
 import ca.ct.bean.RouletteTableInfo;
@@ -211,20 +212,20 @@ public class MainActivity extends Activity {
 			case 1:
 			case 2:
 			case 3:
-				webUrl = "http://203.0.113.10/cbv855/bjl_state.jsp";
+				webUrl = WebSiteUrl.BJL_TABLE_STATUS_URL;
 				break;
 			case 11:
 			case 12:
 			case 13:
 			case 14:
-				webUrl = "http://203.0.113.10/cbv855/bx_bjl_state.jsp";
+				webUrl = WebSiteUrl.BJL_BX_TABLE_STATUS_URL;
 				break;
 			case 21:
 			case 22:
-				webUrl = "http://203.0.113.10/cbv855/lp_state.jsp";
+				webUrl = WebSiteUrl.LP_TABLE_STATUS_URL;
 				break;
 			case 41:
-				webUrl = "http://203.0.113.10/cbv855/lh_state.jsp";
+				webUrl = WebSiteUrl.LH_TABLE_STATUS_URL;
 				break;
 			}
 			strRes = appData.getHttpClient().sendPost(webUrl, params);
@@ -1149,7 +1150,7 @@ public class MainActivity extends Activity {
 						return;
 					}
 					strRes = appData.getHttpClient().sendPost(
-							"http://203.0.113.10/cbv855/select_Timer.jsp", "");
+							WebSiteUrl.COUNTDOWN_URL, "");
 					if (strRes.equals("netError")) {
 						appData.setError(appData.getError() + 1);
 					} else if (strRes.equals("Results=no")) {
@@ -1261,7 +1262,7 @@ public class MainActivity extends Activity {
 				if (appData.getTableIndex() == 0) {
 
 					strRes = appData.getHttpClient().sendPost(
-							"http://203.0.113.10/cbv855/select_tb_info.jsp",
+							WebSiteUrl.TABLEINFO_URL,
 							params);
 
 					if (!strRes.equals("netError")) {
@@ -1272,7 +1273,7 @@ public class MainActivity extends Activity {
 
 					}
 					strRes = appData.getHttpClient().sendPost(
-							"http://203.0.113.10/cbv855/gameGG.jsp",
+							WebSiteUrl.ANNOUNCEMENT_URL,
 							params);
 					if (!strRes.equals("netError")) {
 						String[] ann = strRes.split("\\|");
@@ -1502,7 +1503,7 @@ public class MainActivity extends Activity {
 				thread_show_table_timer = null;
 
 				appData.getHttpClient().sendPost(
-						"http://203.0.113.10/cbv855/Header.jsp",
+						WebSiteUrl.LOGOUT_URL,
 						"logout=out");
 				appData.setCookie("");
 				if (bHome) {

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import ca.ct.bean.AppData;
+import ca.ct.tools.WebSiteUrl;
 import ca.ct.control.HomeWatcher;
 
 import cambodia.ct.phone_855crown.R;
@@ -39,7 +40,7 @@ public class ReportActivity extends Activity {
 		webview = (WebView) findViewById(R.id.web_report);
 		
 		appData = (AppData) getApplication();
-		cookieString = appData.getCookie() + " domain=" + "203.0.113.10";
+		cookieString = appData.getCookie() + " domain=" + WebSiteUrl.DOMAIN;
 		
 		this.handler = new Handler() {
 			public void handleMessage(Message msg) {
@@ -64,33 +65,33 @@ public class ReportActivity extends Activity {
 		setCookie();
 		switch (appData.getUrlIndex()) {
 		case 0:
-			loadurl(webview, "http://203.0.113.10/cbv855/report.jsp");
+			loadurl(webview, WebSiteUrl.REPORT_URL);
 			break;
 		case 1:
 			if (appData.getUserType() == 2) {
 				loadurl(webview,
-						"http://203.0.113.10/cbv855/English/rules.html?name=AboutUs");
+						WebSiteUrl.ABOUT_URL);
 			} else {
 				loadurl(webview,
-						"http://203.0.113.10/cbv855/English/rules.html?name=AboutUs");
+						WebSiteUrl.ABOUT_URL_CREDIT);
 			}
 			break;
 		case 2:
 			if (appData.getUserType() == 2) {
 				loadurl(webview,
-						"http://203.0.113.10/cbv855/English/rules.html?name=contactsus");
+						WebSiteUrl.CONTACT_URL);
 			} else {
 				loadurl(webview,
-						"http://203.0.113.10/cbv855/English/rules.html?name=contactsus");
+						WebSiteUrl.CONTACT_URL_CREDIT);
 			}
 			break;
 		case 3:
 			if (appData.getUserType() == 2) {
 				loadurl(webview,
-						"http://203.0.113.10/cbv855/English/rules.html?name=baccaratn");
+						WebSiteUrl.RULES_URL);
 			} else {
 				loadurl(webview,
-						"http://203.0.113.10/cbv855/English/rules.html?name=baccarat");
+						WebSiteUrl.RULES_URL_CREDIT);
 			}
 			break;
 		default:
@@ -129,18 +130,18 @@ public class ReportActivity extends Activity {
 		switch (appData.getUrlIndex()) {
 		case 0:
 			cookieManager.setCookie(
-					"http://203.0.113.10/cbv855/report.jsp", cookieString);
+					WebSiteUrl.REPORT_URL, cookieString);
 			break;
 		case 1:
 			if (appData.getUserType() == 2) {
 				cookieManager
 						.setCookie(
-								"http://203.0.113.10/cbv855/English/rules.html?name=AboutUs",
+								WebSiteUrl.ABOUT_URL,
 								cookieString);
 			} else {
 				cookieManager
 						.setCookie(
-								"http://203.0.113.10/cbv855/English/rules.html?name=AboutUs",
+								WebSiteUrl.ABOUT_URL_CREDIT,
 								cookieString);
 			}
 			break;
@@ -148,12 +149,12 @@ public class ReportActivity extends Activity {
 			if (appData.getUserType() == 2) {
 				cookieManager
 						.setCookie(
-								"http://203.0.113.10/cbv855/English/rules.html?name=contactsus",
+								WebSiteUrl.CONTACT_URL,
 								cookieString);
 			} else {
 				cookieManager
 						.setCookie(
-								"http://203.0.113.10/cbv855/English/rules.html?name=contactsus",
+								WebSiteUrl.CONTACT_URL_CREDIT,
 								cookieString);
 			}
 			break;
@@ -161,12 +162,12 @@ public class ReportActivity extends Activity {
 			if (appData.getUserType() == 2) {
 				cookieManager
 						.setCookie(
-								"http://203.0.113.10/cbv855/English/rules.html?name=baccaratn",
+								WebSiteUrl.RULES_URL,
 								cookieString);
 			} else {
 				cookieManager
 						.setCookie(
-								"http://203.0.113.10/cbv855/English/rules.html?name=baccarat",
+								WebSiteUrl.RULES_URL_CREDIT,
 								cookieString);
 			}
 
