@@ -1665,7 +1665,7 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 		if (tiger == 0) {
 			text_Tiger_Point.setText("0");
 		} else if (tiger > 0) {
-			if (tiger > 9) {
+			if (tiger > 14) {
 				text_Tiger_Point.setText("0");
 			} else {
 				text_Tiger_Point.setText("" + tiger);
