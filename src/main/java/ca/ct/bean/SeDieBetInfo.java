@@ -1,0 +1,5 @@
+package ca.ct.bean;
+
+public class SeDieBetInfo {
+
+}
