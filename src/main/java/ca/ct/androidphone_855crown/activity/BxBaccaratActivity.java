@@ -3027,10 +3027,10 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 	
 	public void betBanker(View v) {
 		betChip = betChipMessage;
-		// Banker is refused while any Player amount is pending or set, and while Banker already
-		// has an _ed amount, so one round cannot hold both sides this way.
+		// Banker is refused while any Player amount is pending, set or in _ed, mirroring
+		// betPlayer.
 		if (tableInfo.getGameStatus() == 1 && bet_Money_Player <= 0
-				&& bet_Money_Banker_ed <= 0 && bet_Money_Player_Sure <= 0) {
+				&& bet_Money_Player_ed <= 0 && bet_Money_Player_Sure <= 0) {
 
 			// the minimum amount is first mandatory to bet the point
 			if (betChip < baccaratLimit.getBankerPlayerMinLimit()
