@@ -35,6 +35,7 @@ import ca.ct.bean.BaccaratTableInfo;
 import ca.ct.control.HomeWatcher;
 import ca.ct.service.BackgroudMuzicService;
 import ca.ct.service.FrontMuzicService;
+import ca.ct.tools.WebSiteUrl;
 
 import cambodia.ct.phone_855crown.R;
 
@@ -904,20 +905,20 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		case 1:
 		case 2:
 		case 3:
-			webUrlStatus = "http://203.0.113.10/cbv855/bjl_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/luzi.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/bjl_bet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/bjl_bet.jsp";
+			webUrlStatus = WebSiteUrl.BJL_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.BJL_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.BJL_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.BJL_BET_URL;
 			gameType = 11;
 			break;
 		case 11:
 		case 12:
 		case 13:
 		case 14:
-			webUrlStatus = "http://203.0.113.10/cbv855/bx_bjl_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/luzi_bx.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/bjl_bxbet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/bjl_bet_bx.jsp";
+			webUrlStatus = WebSiteUrl.BJL_BX_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.BJL_BX_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.BJL_BX_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.BJL_BX_BET_URL;
 			gameType = 7;
 			break;
 		default:
@@ -1079,36 +1080,36 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		case 1:
 		case 2:
 		case 3:
-			webUrlStatus = "http://203.0.113.10/cbv855/bjl_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/luzi.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/bjl_bet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/bjl_bet.jsp";
+			webUrlStatus = WebSiteUrl.BJL_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.BJL_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.BJL_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.BJL_BET_URL;
 			gameType = 11;
 			break;
 		case 11:
 		case 12:
 		case 13:
 		case 14:
-			webUrlStatus = "http://203.0.113.10/cbv855/bx_bjl_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/luzi_bx.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/bjl_bxbet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/bjl_bet_bx.jsp";
+			webUrlStatus = WebSiteUrl.BJL_BX_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.BJL_BX_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.BJL_BX_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.BJL_BX_BET_URL;
 			gameType = 7;
 			break;
 		case 21:
 		case 22:
-			webUrlStatus = "http://203.0.113.10/cbv855/lp_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/lp_luzi.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/lp_bet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/lp_bet.jsp";
+			webUrlStatus = WebSiteUrl.LP_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.LP_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.LP_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.LP_BET_URL;
 			gameType = 11;
 			break;
 
 		case 41:
-			webUrlStatus = "http://203.0.113.10/cbv855/lh_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/lh_luzi.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/lh_bet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/lh_bet.jsp";
+			webUrlStatus = WebSiteUrl.LH_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.LH_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.LH_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.LH_BET_URL;
 			gameType = 11;
 
 			break;
@@ -1287,7 +1288,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 				public void run() {
 					m_window.set_render_mark(0);
 					// 请求服务器IP和端口
-					String strInfoUrl = "http://203.0.113.10/cbv855/select_tb_info.jsp";
+					String strInfoUrl = WebSiteUrl.TABLEINFO_URL;
 					String httpArg = "GameType=" + 11 + "&lng=0" + "&Usid="
 							+ appData.getUserName();
 					String tableInfo = appData.getHttpClient().sendPost(
@@ -1308,7 +1309,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 					}
 
 					// 请求服务器时间
-					String strTimeUrl = "http://203.0.113.10/cbv855/select_Timer.jsp";
+					String strTimeUrl = WebSiteUrl.COUNTDOWN_URL;
 					String strTimerInfo = appData.getHttpClient().sendPost(
 							strTimeUrl, "");
 					if (strTimerInfo.equals("netError")) {
@@ -1371,7 +1372,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 
 		if (exit) {
 			appData.getHttpClient().sendPost(
-					"http://203.0.113.10/cbv855/Header.jsp", "logout=out");
+					WebSiteUrl.LOGOUT_URL, "logout=out");
 		}
 
 		bet_Money_Banker_Repeat = 0;
@@ -3815,7 +3816,7 @@ public	class checkVideoOpen implements Runnable{
 										"&Xhid=" + tableInfo.getShoeId() +
 										"&Blid=" + tableInfo.getPlayId() +
 										"&Xh=" + baccaratLimit.getIndex();
-								strRes = appData.getHttpClient().sendPost("http://203.0.113.10/cbv855/bjl_won_money.jsp", params);
+								strRes = appData.getHttpClient().sendPost(WebSiteUrl.BJL_WON_MONEY_URL, params);
 								if(strRes.equals("netError") || strRes.startsWith("<!DOCTYPE html PUBLIC")){
 									appData.setError(appData.getError()+1);
 									continue;

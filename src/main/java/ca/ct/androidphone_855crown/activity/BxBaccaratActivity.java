@@ -870,10 +870,10 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		
 		case 3:
 		
-			webUrlStatus = "http://203.0.113.10/cbv855/bjl_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/luzi.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/bjl_bet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/bjl_bet.jsp";
+			webUrlStatus = WebSiteUrl.BJL_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.BJL_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.BJL_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.BJL_BET_URL;
 			gameType = 11;
 
 			break;
@@ -886,10 +886,10 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 			
 		case 14:
 			
-			webUrlStatus = "http://203.0.113.10/cbv855/bx_bjl_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/luzi_bx.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/bjl_bxbet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/bjl_bet_bx.jsp";
+			webUrlStatus = WebSiteUrl.BJL_BX_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.BJL_BX_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.BJL_BX_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.BJL_BX_BET_URL;
 			gameType = 7;
 
 			break;
@@ -1118,49 +1118,49 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		hidePoker();
 		switch (indexId) {
 		case 21:
-			webUrlStatus = "http://203.0.113.10/cbv855/lp_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/lp_luzi.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/lp_bet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/lp_bet.jsp";
+			webUrlStatus = WebSiteUrl.LP_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.LP_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.LP_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.LP_BET_URL;
 			gameType = 11;
 			break;
 		case 22:
-			webUrlStatus = "http://203.0.113.10/cbv855/lp_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/lp_luzi.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/lp_bet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/lp_bet.jsp";
+			webUrlStatus = WebSiteUrl.LP_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.LP_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.LP_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.LP_BET_URL;
 			gameType = 11;
 			break;
 		case 2:
 		case 3:
 		case 1:
-			webUrlStatus = "http://203.0.113.10/cbv855/bjl_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/luzi.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/bjl_bet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/bjl_bet.jsp";
+			webUrlStatus = WebSiteUrl.BJL_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.BJL_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.BJL_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.BJL_BET_URL;
 			gameType = 11;
 			break;
 		case 11:
 		case 12:
-			webUrlStatus = "http://203.0.113.10/cbv855/bx_bjl_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/luzi_bx.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/bjl_bxbet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/bjl_bet_bx.jsp";
+			webUrlStatus = WebSiteUrl.BJL_BX_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.BJL_BX_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.BJL_BX_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.BJL_BX_BET_URL;
 			gameType = 7;
 			break;
 		case 13:
 		case 14:
-			webUrlStatus = "http://203.0.113.10/cbv855/bx_bjl_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/luzi_bx.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/bjl_bxbet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/bjl_bet_bx.jsp";
+			webUrlStatus = WebSiteUrl.BJL_BX_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.BJL_BX_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.BJL_BX_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.BJL_BX_BET_URL;
 			gameType = 7;
 			break;
 		case 41:
-			webUrlStatus = "http://203.0.113.10/cbv855/lh_state.jsp";
-			webUrlLuzi = "http://203.0.113.10/cbv855/lh_luzi.jsp";
-			webUrlBetMoney = "http://203.0.113.10/cbv855/lh_bet_money.jsp";
-			webUrlBet = "http://203.0.113.10/cbv855/lh_bet.jsp";
+			webUrlStatus = WebSiteUrl.LH_TABLE_STATUS_URL;
+			webUrlLuzi = WebSiteUrl.LH_LUZI_URL;
+			webUrlBetMoney = WebSiteUrl.LH_BET_MONEY_URL;
+			webUrlBet = WebSiteUrl.LH_BET_URL;
 			gameType = 11;
 			break;
 		}
@@ -1272,7 +1272,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 					String sendData = "GameType=" + "11" + "&lng=" + 0
 							+ "&Usid=" + appData.getUserName();
 					String strSearch = appData.getHttpClient().sendPost(
-							"http://203.0.113.10/cbv855/select_tb_info.jsp", sendData);
+							WebSiteUrl.TABLEINFO_URL, sendData);
 					if (strSearch.equals("netError")) {
 						handler.sendEmptyMessage(2);
 
@@ -1286,7 +1286,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 							appData.splitTableInfo(strSearch);
 							String sendData2 = "";
 							strSearch = appData.getHttpClient().sendPost(
-									"http://203.0.113.10/cbv855/select_Timer.jsp",
+									WebSiteUrl.COUNTDOWN_URL,
 									sendData2);
 							if (strSearch.equals("netError")) {
 								handler.sendEmptyMessage(2);
@@ -1349,7 +1349,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 
 		if (bExit) {
 			String send = "logout=out";
-			appData.getHttpClient().sendPost("http://203.0.113.10/cbv855/Header.jsp", send);
+			appData.getHttpClient().sendPost(WebSiteUrl.LOGOUT_URL, send);
 		}
 
 		bet_Money_Banker_Repeat = 0;
@@ -3728,7 +3728,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 											tableInfo.setLuzi(resDetail[1]);
 											params = "GameType=11&Usid="+appData.getUserName()+"&Tbid="+tableInfo.getTableId()+"&Xhid="+tableInfo.getShoeId()+
 													"&Blid="+tableInfo.getPlayId()+"&Xh="+baccaratLimit.getIndex();
-											strRes = appData.getHttpClient().sendPost("http://203.0.113.10/cbv855/bjl_won_money.jsp", params);
+											strRes = appData.getHttpClient().sendPost(WebSiteUrl.BJL_WON_MONEY_URL, params);
 											if(strRes.equals("netError")||strRes.startsWith("<!DOCTYPE html PUBLIC")){
 												appData.setError(appData.getError()+1);// network error
 												continue;
