@@ -1,0 +1,120 @@
+package ca.ct.androidphone_855crown.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import ca.ct.bean.AppData;
+import cambodia.ct.phone_855crown.R;
+import gameserver.GameServer;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the game-server stand-in on the port that the ct.server setting names (pom.xml), with short
+ * rounds, and drives the app's screens as the host would: each started activity is created from the
+ * intent that its caller started, and each result is handed back to the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land")
+public abstract class AppTestBase {
+	protected GameServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		GameServer.Settings settings = new GameServer.Settings();
+		settings.bet = 6;
+		settings.nomore = 3;
+		settings.result = 2;
+		settings.shuffle = 1;
+		settings.seed = 855;
+		server = new GameServer(URI.create(System.getProperty("ct.server")).getPort(), settings);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	protected AppData appData() {
+		return (AppData) org.robolectric.RuntimeEnvironment.getApplication();
+	}
+
+	/** Runs the main looper, with its clock, until the condition holds; fails after the seconds given. */
+	protected static void waitFor(String what, BooleanSupplier condition, int seconds) {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what);
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+	}
+
+	protected static boolean dialogShown() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing();
+	}
+
+	/** The launcher screen, created by the host, once its version check has ended. */
+	protected LoginActivity startLogin() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		waitFor("the version check", () -> !dialogShown(), 15);
+		return login;
+	}
+
+	/** The screen that the activity started last, created from its intent. */
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent[] started = new Intent[1];
+		waitFor(type.getSimpleName() + " to start", () -> (started[0] = shadowOf(from).peekNextStartedActivity()) != null, 15);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Hands the screen's result back to the screen that started it for a result. */
+	protected static void returnResult(Activity from, Activity to) {
+		Intent request = shadowOf(to).getNextStartedActivityForResult().intent;
+		shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+	}
+
+	/** Logs in from the launcher screen and returns the lobby. */
+	protected MainActivity login(String user, String password) {
+		LoginActivity login = startLogin();
+		enter(login, user, password);
+		return next(login, MainActivity.class);
+	}
+
+	protected static void enter(LoginActivity login, String user, String password) {
+		EditText name = login.findViewById(R.id.name);
+		name.setText(user);
+		((EditText) login.findViewById(R.id.password)).setText(password);
+		name.requestFocus();
+		login.findViewById(R.id.btn_Login).performClick();
+	}
+}
