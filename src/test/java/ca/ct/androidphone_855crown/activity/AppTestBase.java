@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -14,7 +13,11 @@ import ca.ct.bean.AppData;
 import cambodia.ct.phone_855crown.R;
 import gameserver.GameServer;
 
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w640dp-h360dp-land")
 public abstract class AppTestBase {
 	protected GameServer server;
+	private final List<Activity> screens = new ArrayList<>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -47,10 +51,22 @@ public abstract class AppTestBase {
 		server = new GameServer(URI.create(System.getProperty("ct.server")).getPort(), settings);
 	}
 
+	/** Ends the loops of the screens that the test left open, as leaving them would, then the server. */
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		for (Activity screen : screens) {
+			for (Field field : screen.getClass().getDeclaredFields()) {
+				if (field.getType() == boolean.class && LOOPS.contains(field.getName())) {
+					field.setAccessible(true);
+					field.setBoolean(screen, false);
+				}
+			}
+		}
 		server.stop();
 	}
+
+	private static final List<String> LOOPS = Arrays.asList("bStatus", "b_status", "bTimer", "bTwinkling",
+			"b_thread_tableinfo", "b_thread_table_timer", "b_thread_show_table_timer");
 
 	protected AppData appData() {
 		return (AppData) org.robolectric.RuntimeEnvironment.getApplication();
@@ -75,15 +91,11 @@ public abstract class AppTestBase {
 		}
 	}
 
-	protected static boolean dialogShown() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog != null && dialog.isShowing();
-	}
-
 	/** The launcher screen, created by the host, once its version check has ended. */
 	protected LoginActivity startLogin() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		waitFor("the version check", () -> !dialogShown(), 15);
+		screens.add(login);
+		waitFor("the version check", () -> !ShadowDialog.getShownDialogs().get(0).isShowing(), 15);
 		return login;
 	}
 
@@ -94,7 +106,9 @@ public abstract class AppTestBase {
 		waitFor(type.getSimpleName() + " to start", () -> (started[0] = shadowOf(from).peekNextStartedActivity()) != null, 15);
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		T screen = Robolectric.buildActivity(type, intent).setup().get();
+		screens.add(screen);
+		return screen;
 	}
 
 	/** Hands the screen's result back to the screen that started it for a result. */
@@ -114,7 +128,7 @@ public abstract class AppTestBase {
 		EditText name = login.findViewById(R.id.name);
 		name.setText(user);
 		((EditText) login.findViewById(R.id.password)).setText(password);
-		name.requestFocus();
+		shadowOf(login).setCurrentFocus(name);
 		login.findViewById(R.id.btn_Login).performClick();
 	}
 }
