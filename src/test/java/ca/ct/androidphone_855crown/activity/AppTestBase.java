@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import ca.ct.bean.AppData;
@@ -130,5 +131,22 @@ public abstract class AppTestBase {
 		((EditText) login.findViewById(R.id.password)).setText(password);
 		shadowOf(login).setCurrentFocus(name);
 		login.findViewById(R.id.btn_Login).performClick();
+	}
+
+	/** Clicks a table in the lobby, chooses the limit on the limit screen and returns the table's screen. */
+	protected <T extends Activity> T openTable(MainActivity main, int tableView, int limitButton, Class<T> type) {
+		main.findViewById(tableView).performClick();
+		LimitActivity limit = next(main, LimitActivity.class);
+		limit.findViewById(limitButton).performClick();
+		returnResult(limit, main);
+		return next(main, type);
+	}
+
+	/** Clicks the view that shows the text, as a person would. */
+	protected static void clickText(Activity screen, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(text, 1, found.size());
+		found.get(0).performClick();
 	}
 }
