@@ -925,6 +925,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 			break;
 		}
 		startVideo(false);
+		tableInfo = (BaccaratTableInfo) appData.getTableInfoById(appData.getTableIndex());
 		thread_status = new updateStatus();
 		bStatus = true;
 		threadStatus = new Thread(thread_status);
@@ -933,7 +934,6 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		bTimer = true;
 		threadTimer = new Thread(thread_timer);
 		threadTimer.start();
-		tableInfo = (BaccaratTableInfo) appData.getTableInfoById(appData.getTableIndex());
 		initTableData();
 		final Handler bHandler = new Handler();
 		bHandler.postDelayed(new Runnable() {

@@ -768,6 +768,7 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 
 		startVideo(false);
 
+		tableInfo = (DragonTigerTableInfo) appData.getTableInfoById(appData.getTableIndex());
 		thread_status = new updateStatus();
 		bStatus = true;
 		threadStatus = new Thread(this.thread_status);
@@ -777,8 +778,6 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 		bTimer = true;
 		threadTimer = new Thread(this.thread_timer);
 		threadTimer.start();
-
-		tableInfo = (DragonTigerTableInfo) appData.getTableInfoById(appData.getTableIndex());
 
 		initTableData();
 		// scroll the chips once the limit is known

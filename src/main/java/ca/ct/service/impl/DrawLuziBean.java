@@ -343,6 +343,8 @@ public class DrawLuziBean implements DrawLuzi {
 	 * */
 	public void startFrontMuzicService(String muzicName, int type,
 			ComponentName service, Context context, int soundType) {
+		if (service == null)
+			return; // no service named (a screen before or after it has one): nothing to play
 		Intent intent = new Intent();
 		intent.setComponent(service);
 		intent.putExtra("name", muzicName);

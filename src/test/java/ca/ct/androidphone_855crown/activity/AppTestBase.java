@@ -49,7 +49,12 @@ public abstract class AppTestBase {
 		settings.result = 2;
 		settings.shuffle = 1;
 		settings.seed = 855;
+		configure(settings);
 		server = new GameServer(URI.create(System.getProperty("ct.server")).getPort(), settings);
+	}
+
+	/** Lets a test class change the stand-in's settings (for example longer phases) before it starts. */
+	protected void configure(GameServer.Settings settings) {
 	}
 
 	/** Ends the loops of the screens that the test left open, as leaving them would, then the server. */
