@@ -33,7 +33,7 @@ public class GameServer {
 	/** Settings of the stand-in; seconds may be fractions. */
 	public static class Settings {
 		public double bet = 15;      // seconds of betting (status 1)
-		public double nomore = 8;    // seconds of status 2 (on tables 11, 12 also the Bx bet time)
+		public double nomore = 8;    // seconds of status 2 (on tables 11, 12 its first half is the Bx bet time)
 		public double result = 6;    // seconds of status 5
 		public double shuffle = 5;   // seconds of status 8
 		public int shoe = 60;        // rounds per shoe before a shuffle
@@ -223,12 +223,18 @@ public class GameServer {
 			number = -1;
 			bxSide = 0;
 			bxRate = 0;
-			result = kind == 0 ? "0000" : kind == 1 ? "0" : "-1";
+			result = kind == 0 ? "0" : kind == 1 ? "0" : "-1";
 			bets.clear();
 		}
 
 		int timer() {
 			return status == 1 ? (int) Math.ceil((end - now) / 1000) : 0;
+		}
+
+		// Seconds left of the Bx bet time: the first half of status 2 on tables 11 and 12. In the second half it is 0,
+		// the app's cue to close its Bx bet screen.
+		int bxTimer() {
+			return bx && status == 2 ? (int) Math.max(0, Math.ceil((end - now - len(set.nomore) / 2) / 1000)) : 0;
 		}
 
 		void advance() {
@@ -390,7 +396,7 @@ public class GameServer {
 				}
 				if (bxFields) {
 					boolean open = bx && status == 2;
-					r.append("^" + (open ? (int) Math.ceil((end - now) / 1000) : 0) + "^" + (open ? 1 : 0) + "^"
+					r.append("^" + bxTimer() + "^" + (open ? 1 : 0) + "^"
 							+ (open ? bxSide : 0) + "^" + (open ? money(bxRate) : "0"));
 				}
 			} else if (kind == 1) {
@@ -684,7 +690,7 @@ public class GameServer {
 
 	// The Bx bet (tables 11, 12): only while the Bx bet is open, on the side offered, within the user's bet there.
 	String bxBet(User u, Table t, Map<String, String> q) {
-		if (!t.bx || t.status != 2 || !t.isRound(q)) {
+		if (!t.bx || t.status != 2 || t.bxTimer() <= 0 || !t.isRound(q)) {
 			return "Results=error#The Bx bet is closed";
 		}
 		if (!(t.bxSide == 1 ? "b" : "p").equals(q.get("Type"))) {

@@ -901,6 +901,8 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 
 		startVideo(false);// 开启视频
 
+		tableInfo = (BaccaratTableInfo) appData.getTableInfoById(appData
+				.getTableIndex());
 		thread_status = new updateStatus();// 获取投注开启或停止状态
 		bStatus = true;
 		threadStatus = new Thread(thread_status);
@@ -910,8 +912,6 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		threadTimer = new Thread(thread_timer);
 		threadTimer.start();
 		
-		tableInfo = (BaccaratTableInfo) appData.getTableInfoById(appData
-				.getTableIndex());
 
 		initTableData(); // 初始化桌台
 

@@ -9,6 +9,9 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Context;
+import android.content.pm.PackageInstaller;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import cambodia.ct.phone_855crown.R;
@@ -60,13 +63,26 @@ public class LoginTest extends AppTestBase {
 		settings.version = 2;
 		server = new GameServer(URI.create(System.getProperty("ct.server")).getPort(), settings);
 		LoginActivity login = startLogin();
+		boolean[] handedOver = new boolean[1];
+		appData().getPackageManager().getPackageInstaller().registerSessionCallback(new PackageInstaller.SessionCallback() {
+			public void onCreated(int sessionId) {
+				handedOver[0] = true;
+			}
+			public void onBadgingChanged(int sessionId) {
+			}
+			public void onActiveChanged(int sessionId, boolean active) {
+			}
+			public void onProgressChanged(int sessionId, float progress) {
+			}
+			public void onFinished(int sessionId, boolean success) {
+			}
+		}, new Handler(Looper.getMainLooper()));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(appData().getApkUrl().endsWith("/download/app.apk"));
 		NotificationUpdateActivity update = next(login, NotificationUpdateActivity.class);
-		waitFor("the APK handed to the installer",
-				() -> update.getPackageManager().getPackageInstaller().getAllSessions().size() == 1, 15);
+		waitFor("the APK handed to the installer", () -> handedOver[0], 15);
 		NotificationManager notifications = (NotificationManager) update.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(0, shadowOf(notifications).size());
 	}
