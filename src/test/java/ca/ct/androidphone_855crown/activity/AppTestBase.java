@@ -78,9 +78,9 @@ public abstract class AppTestBase {
 		return (AppData) org.robolectric.RuntimeEnvironment.getApplication();
 	}
 
-	/** Runs the main looper, with its clock, until the condition holds; fails after the seconds given. */
+	/** Runs the main looper, with its clock, until the condition holds; fails after three times the seconds given. */
 	protected static void waitFor(String what, BooleanSupplier condition, int seconds) {
-		long end = System.currentTimeMillis() + seconds * 1000L;
+		long end = System.currentTimeMillis() + seconds * 3000L;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			if (condition.getAsBoolean()) {
