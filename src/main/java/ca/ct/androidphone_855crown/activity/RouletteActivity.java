@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import ca.ct.bean.AppData;
 import ca.ct.bean.RouletteTableInfo;
+import ca.ct.service.impl.DrawLuziBean;
 import ca.ct.tools.WebSiteUrl;
 
 import cambodia.ct.phone_855crown.R;
@@ -219,22 +220,12 @@ public class RouletteActivity extends Activity implements View.OnClickListener {
 		}
 		if (number == 0) {
 			text_Result.setBackgroundColor(Color.rgb(0, 128, 0));
-		} else if (isRed(number)) {
+		} else if (DrawLuziBean.isLpRed(number)) {
 			text_Result.setBackgroundColor(Color.RED);
 		} else {
 			text_Result.setBackgroundColor(Color.BLACK);
 		}
 		text_Result.setText(result);
-	}
-
-	private boolean isRed(int number) {
-		int[] red = new int[] {1, 3, 5, 7, 9, 12, 14, 16, 18, 19, 21, 23, 25, 27, 30, 32, 34, 36};
-		for (int i = 0; i < red.length; i++) {
-			if (red[i] == number) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	public void showLuzi() {

@@ -433,11 +433,16 @@ public class DrawLuziBean implements DrawLuzi {
 	private int getLpColor(int num) {
 		if (num == 0)
 			return COLOR_LP_GREEN;
+		return isLpRed(num) ? COLOR_LP_RED : COLOR_LP_BLACK;
+	}
+
+	// a red number of the roulette wheel
+	public static boolean isLpRed(int num) {
 		for (int i = 0; i < LP_RED.length; i++) {
 			if (LP_RED[i] == num)
-				return COLOR_LP_RED;
+				return true;
 		}
-		return COLOR_LP_BLACK;
+		return false;
 	}
 
 	private TextView moneyText(Context context, int num, int height) {
