@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import ca.ct.bean.AppData;
+import ca.ct.service.impl.DrawLuziBean;
 import cambodia.ct.phone_855crown.R;
 import gameserver.GameServer;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
@@ -21,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +48,15 @@ public abstract class AppTestBase {
 
 	@Before
 	public void startServer() throws Exception {
+		restartServer(settings -> {
+		});
+	}
+
+	/** Starts the stand-in, stopping the one that runs, with the tests' short rounds as the change given leaves them. */
+	protected void restartServer(Consumer<GameServer.Settings> change) throws IOException {
+		if (server != null) {
+			server.stop();
+		}
 		GameServer.Settings settings = new GameServer.Settings();
 		settings.bet = 6;
 		settings.nomore = 3;
@@ -50,6 +64,7 @@ public abstract class AppTestBase {
 		settings.shuffle = 1;
 		settings.seed = 855;
 		configure(settings);
+		change.accept(settings);
 		server = new GameServer(URI.create(System.getProperty("ct.server")).getPort(), settings);
 	}
 
@@ -153,5 +168,26 @@ public abstract class AppTestBase {
 		screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		assertEquals(text, 1, found.size());
 		found.get(0).performClick();
+	}
+
+	protected static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The amount on the chip that DrawLuzi drew in a bet area, "" when there is none. */
+	protected static String chip(Activity screen, int area) {
+		ViewGroup frame = screen.findViewById(area);
+		for (int i = 0; i < frame.getChildCount(); i++) {
+			View v = frame.getChildAt(i);
+			if (v instanceof TextView && DrawLuziBean.LUZI_TAG.equals(v.getTag())) {
+				return ((TextView) v).getText().toString();
+			}
+		}
+		return "";
+	}
+
+	/** Clicks the bet area that holds the chip frame (its android:onClick). */
+	protected static void bet(Activity screen, int area) {
+		((View) screen.findViewById(area).getParent()).performClick();
 	}
 }

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import ca.ct.service.impl.DrawLuziBean;
 import ca.ct.tools.WebSiteUrl;
 import cambodia.ct.phone_855crown.R;
 
@@ -32,29 +29,8 @@ public class BaccaratTest extends AppTestBase {
 		settings.result = 8;
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static boolean shown(Activity screen, int id) {
 		return screen.findViewById(id).getVisibility() == View.VISIBLE;
-	}
-
-	/** The amount on the chip drawn in a bet area, "" when there is none. */
-	private static String chip(Activity screen, int area) {
-		ViewGroup frame = screen.findViewById(area);
-		for (int i = 0; i < frame.getChildCount(); i++) {
-			View v = frame.getChildAt(i);
-			if (v instanceof TextView && DrawLuziBean.LUZI_TAG.equals(v.getTag())) {
-				return ((TextView) v).getText().toString();
-			}
-		}
-		return "";
-	}
-
-	/** Clicks the bet area that holds the chip frame (its android:onClick). */
-	private static void bet(Activity screen, int area) {
-		((View) screen.findViewById(area).getParent()).performClick();
 	}
 
 	private String post(String url, String params) {

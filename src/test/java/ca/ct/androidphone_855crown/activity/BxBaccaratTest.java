@@ -9,47 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import ca.ct.bean.BaccaratTableInfo;
 import ca.ct.tools.WebSiteUrl;
 import cambodia.ct.phone_855crown.R;
-import gameserver.GameServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.util.Map;
 import java.util.Random;
 
 import org.junit.Test;
 
 public class BxBaccaratTest extends AppTestBase {
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	/** The amount a bet area shows: the text of the chip drawn into its frame, or "" when none. */
-	private static String chip(Activity screen, int frame) {
-		ViewGroup area = screen.findViewById(frame);
-		for (int i = 0; i < area.getChildCount(); i++) {
-			if (area.getChildAt(i) instanceof TextView) {
-				return ((TextView) area.getChildAt(i)).getText().toString();
-			}
-		}
-		return "";
-	}
-
-	/** Clicks a bet area: the frame that holds the view given, wired in the layout with android:onClick. */
-	private static void clickArea(Activity screen, int inner) {
-		((View) screen.findViewById(inner).getParent()).performClick();
-	}
 
 	private BaccaratTableInfo table() {
 		return (BaccaratTableInfo) appData().getTableInfoById(appData().getTableIndex());
@@ -72,7 +48,7 @@ public class BxBaccaratTest extends AppTestBase {
 	/** Bets the chip on the area through the screen's views and waits for the server's answer. */
 	private void bet(BxBaccaratActivity screen, int chip, int area, String shown) {
 		screen.findViewById(chip).performClick();
-		clickArea(screen, area);
+		bet(screen, area);
 		screen.findViewById(R.id.b_btn_ok).performClick();
 		waitFor("the bet", () -> shown.equals(text(screen, R.id.b_txt_bet)), 10);
 	}
@@ -91,14 +67,10 @@ public class BxBaccaratTest extends AppTestBase {
 	 * result, time for the screen's third look at the result, when it asks for the won money.
 	 */
 	private void withBxTime() throws Exception {
-		server.stop();
-		GameServer.Settings settings = new GameServer.Settings();
-		settings.bet = 6;
-		settings.nomore = 8;
-		settings.result = 4;
-		settings.shuffle = 1;
-		settings.seed = 855;
-		server = new GameServer(URI.create(System.getProperty("ct.server")).getPort(), settings);
+		restartServer(settings -> {
+			settings.nomore = 8;
+			settings.result = 4;
+		});
 	}
 
 	private static Object field(Object owner, String name) throws Exception {
@@ -125,9 +97,9 @@ public class BxBaccaratTest extends AppTestBase {
 		assertEquals("100", serverBets()[4]);
 
 		// a pending chip is taken back by Cancel; the Player Bx area takes no chip
-		clickArea(screen, R.id.b_imageview_banker);
+		bet(screen, R.id.b_imageview_banker);
 		assertEquals("200", chip(screen, R.id.b_frameLayout_bet_banker_bg));
-		clickArea(screen, R.id.b_imageview_pbx);
+		bet(screen, R.id.b_imageview_pbx);
 		screen.findViewById(R.id.b_btn_cancel).performClick();
 		waitFor("the chip taken back", () -> "100".equals(chip(screen, R.id.b_frameLayout_bet_banker_bg)), 5);
 		assertEquals("", chip(screen, R.id.b_frameLayout_bet_pbx_bg));

@@ -7,17 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import ca.ct.bean.DragonTigerTableInfo;
-import ca.ct.service.impl.DrawLuziBean;
 import ca.ct.tools.WebSiteUrl;
 import cambodia.ct.phone_855crown.R;
-import gameserver.GameServer;
 
-import java.net.URI;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,28 +24,8 @@ public class DragonTigerTest extends AppTestBase {
 			TIE = R.id.b_frameLayout_bet_tie_bg;
 	private MainActivity main;
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static void click(Activity screen, int id) {
 		screen.findViewById(id).performClick();
-	}
-
-	/** Clicks a bet area (the frame around the area's chip layout, which has android:onClick). */
-	private static void bet(Activity screen, int area) {
-		((View) screen.findViewById(area).getParent()).performClick();
-	}
-
-	/** The amount of the chip drawn on a bet area, or "" when none is drawn. */
-	private static String chip(Activity screen, int area) {
-		ViewGroup frame = screen.findViewById(area);
-		for (int i = 0; i < frame.getChildCount(); i++) {
-			if (frame.getChildAt(i) instanceof TextView && DrawLuziBean.LUZI_TAG.equals(frame.getChildAt(i).getTag())) {
-				return ((TextView) frame.getChildAt(i)).getText().toString();
-			}
-		}
-		return "";
 	}
 
 	private DragonTigerTableInfo table() {
@@ -128,13 +103,10 @@ public class DragonTigerTest extends AppTestBase {
 
 	@Test
 	public void resultShowsCardsAndWonMoneyThenRepeatBetsAgain() throws Exception {
-		server.stop();                                   // a result time long enough for the won-money request
-		GameServer.Settings settings = new GameServer.Settings();
-		settings.bet = 6;
-		settings.nomore = 2;
-		settings.result = 4;
-		settings.seed = 855;
-		server = new GameServer(URI.create(System.getProperty("ct.server")).getPort(), settings);
+		restartServer(settings -> {                      // a result time long enough for the won-money request
+			settings.nomore = 2;
+			settings.result = 4;
+		});
 		DragonTigerActivity dt = open();
 		betting(dt);
 		click(dt, R.id.b_chip_100);

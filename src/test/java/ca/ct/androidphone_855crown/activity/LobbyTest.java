@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import ca.ct.tools.WebSiteUrl;
 import cambodia.ct.phone_855crown.R;
@@ -15,10 +14,6 @@ import cambodia.ct.phone_855crown.R;
 import org.junit.Test;
 
 public class LobbyTest extends AppTestBase {
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void lobbyShowsTimersRoadsAndCounts() {

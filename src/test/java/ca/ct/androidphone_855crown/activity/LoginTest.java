@@ -9,15 +9,9 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Context;
-import android.content.pm.PackageInstaller;
-import android.os.Handler;
-import android.os.Looper;
-import android.widget.TextView;
+import android.content.Intent;
 
 import cambodia.ct.phone_855crown.R;
-import gameserver.GameServer;
-
-import java.net.URI;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,7 +24,7 @@ public class LoginTest extends AppTestBase {
 		MainActivity main = login("demo", "123456");
 		assertEquals(10000, appData().getBalance(), 0.001);
 		assertEquals("USD", appData().getCurrency());
-		waitFor("the balance", () -> "USD10000".equals(((TextView) main.findViewById(R.id.txt_lob_money)).getText().toString()), 5);
+		waitFor("the balance", () -> "USD10000".equals(text(main, R.id.txt_lob_money)), 5);
 	}
 
 	@Test
@@ -58,31 +52,18 @@ public class LoginTest extends AppTestBase {
 
 	@Test
 	public void aNewerVersionIsOfferedAndDownloaded() throws Exception {
-		server.stop();
-		GameServer.Settings settings = new GameServer.Settings();
-		settings.version = 2;
-		server = new GameServer(URI.create(System.getProperty("ct.server")).getPort(), settings);
+		restartServer(settings -> settings.version = 2);
 		LoginActivity login = startLogin();
-		boolean[] handedOver = new boolean[1];
-		appData().getPackageManager().getPackageInstaller().registerSessionCallback(new PackageInstaller.SessionCallback() {
-			public void onCreated(int sessionId) {
-				handedOver[0] = true;
-			}
-			public void onBadgingChanged(int sessionId) {
-			}
-			public void onActiveChanged(int sessionId, boolean active) {
-			}
-			public void onProgressChanged(int sessionId, float progress) {
-			}
-			public void onFinished(int sessionId, boolean success) {
-			}
-		}, new Handler(Looper.getMainLooper()));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(appData().getApkUrl().endsWith("/download/app.apk"));
 		NotificationUpdateActivity update = next(login, NotificationUpdateActivity.class);
-		waitFor("the APK handed to the installer", () -> handedOver[0], 15);
+		Intent[] status = new Intent[1];
+		waitFor("the APK handed to the installer, which answers the update screen",
+				() -> (status[0] = shadowOf(appData()).getNextStartedActivity()) != null, 15);
+		assertEquals(NotificationUpdateActivity.class.getName(), status[0].getComponent().getClassName());
+		assertEquals("ca.ct.androidphone_855crown.INSTALL_STATUS", status[0].getAction());
 		NotificationManager notifications = (NotificationManager) update.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(0, shadowOf(notifications).size());
 	}
