@@ -12,7 +12,7 @@ public class WebSiteUrl {
 	// The system property "ct.server" (e.g. http://127.0.0.1:8092) points the app at another game server.
 	public static final String SERVER = System.getProperty("ct.server");
 	public static final String DOMAIN = SERVER == null ? "203.0.113.10" : java.net.URI.create(SERVER).getHost();
-	public static final String HEADER = SERVER == null ? "http://" + DOMAIN + "/" : SERVER + "/";
+	public static final String HEADER = SERVER == null ? "https://" + DOMAIN + "/" : SERVER + "/";
 	public static final String PROJECT = "cbv855/";
 	public static final String MOBILE = "ipad/";
 	public static final String INDEX = HEADER + PROJECT + "index.jsp";
@@ -72,7 +72,7 @@ public class WebSiteUrl {
 
 	public static final String BJL_BX_BET_URL2 = HEADER + PROJECT
 			+ "bjl_bxbet.jsp";
-	public static final String CHECK_VERSION = SERVER == null ? "http://www.gamesite.example/ipad/getMobileVersion.jsp"
+	public static final String CHECK_VERSION = SERVER == null ? "https://www.gamesite.example/ipad/getMobileVersion.jsp"
 			: SERVER + "/ipad/getMobileVersion.jsp";
 	public static final String play855 = "http://www.gamesite.example/";
 

@@ -236,6 +236,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	public class ThreadLogin extends Thread {
 		@Override
 		public void run() {
+			AppData appData = (AppData) getApplication(); // onDestroy clears the field while this runs
 			if (appData.getCookie() == null || appData.getCookie().equals("")) {
 				appData.setHttpClient(new HttpClient(
 						WebSiteUrl.INDEX, appData.getCookie()));
@@ -282,7 +283,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 					handler.sendEmptyMessage(2);
 				} else {
 					String[] ann = strRes.split("Results=ok\\|");
-					appData.setAnnouncement(ann[1]);
+					appData.setAnnouncement(ann.length > 1 ? ann[1] : "");
 
 					sUrl = WebSiteUrl.TABLEINFO_URL;
 					strRes = appData.getHttpClient().sendPost(
@@ -316,6 +317,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 	public class ThreadDownload extends Thread {
 		public void run() {
+			AppData appData = (AppData) getApplication(); // onDestroy clears the field while this runs
 			if (appData.getCookie() == null
 					|| appData.getCookie().equals("")) {
 				appData.setHttpClient(new HttpClient(
@@ -349,11 +351,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			} else {
 				Log.v("检测版品", strRes);
 				String[] ver = strRes.split("#");
-				if (ver.length > 1) {
+				if (ver.length > 1 && ver[0].matches("\\d+")) {
 					iVersion = Integer.parseInt(ver[0]);
 					appData.setApkUrl(ver[1]);
-					handler.sendEmptyMessage(VERSION_CHECK);
 				}
+				handler.sendEmptyMessage(VERSION_CHECK);
 			}
 		}
 	}

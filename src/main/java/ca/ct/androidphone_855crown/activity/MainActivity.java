@@ -188,6 +188,10 @@ public class MainActivity extends Activity {
 				showToast("go to table error");
 				mProgressDialog.dismiss();
 				appData.setOpenLimitActivity(true);
+				if (appData.isbChangeTable()) { // the lobby's threads stopped when the first table opened
+					appData.setbChangeTable(false);
+					onActivityResult(BACCARAT_ACTIVITY, Activity.RESULT_OK, null);
+				}
 				break;
 			case SHOW_NETWORK_ERROR:
 				NetWorkError(MainActivity.this.getResources().getString(
@@ -600,6 +604,11 @@ public class MainActivity extends Activity {
 	protected void onDestroy() {
 		bitmap_bjl_luzi_background = null;
 		metrics = null;
+		stopMainThread();
+		if (mHomeWatcher != null) {
+			mHomeWatcher.stopWatch();
+			mHomeWatcher = null;
+		}
 		super.onDestroy();
 	}
 
@@ -688,6 +697,8 @@ public class MainActivity extends Activity {
 
 	public void NetWorkError(String message) {
 		appData.getDrawLuzi().showToast(message, MainActivity.this, 3000);
+		if (mTimerError != null) // a second error within 5 s: the first timer's task would cancel this one
+			mTimerError.cancel();
 		mTimerError = new Timer();
 		setTimerTask();
 	}
@@ -1158,6 +1169,11 @@ public class MainActivity extends Activity {
 						{
 							bLogout = true;
 							handler.sendEmptyMessage(USER_LOGOUT);
+						}
+						try {
+							Thread.sleep(1000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
 						}
 						continue;
 					} else {

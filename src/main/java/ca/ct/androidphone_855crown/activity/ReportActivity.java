@@ -194,6 +194,7 @@ public class ReportActivity extends Activity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				Log.i("AndroidPhone_855crown", "shouldOverrideUrlLoading="
 						+ url);
+				loadurl(view, url);
 				return true;
 			}
 

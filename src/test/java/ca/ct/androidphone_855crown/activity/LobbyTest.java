@@ -55,6 +55,8 @@ public class LobbyTest extends AppTestBase {
 		ReportActivity report = next(main, ReportActivity.class);
 		WebView web = report.findViewById(R.id.web_report);
 		assertEquals(WebSiteUrl.REPORT_URL, shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, WebSiteUrl.RULES_URL); // a link on the page
+		waitFor("the linked page", () -> WebSiteUrl.RULES_URL.equals(shadowOf(web).getLastLoadedUrl()), 5);
 	}
 
 	@Test

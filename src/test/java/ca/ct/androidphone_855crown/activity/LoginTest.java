@@ -12,6 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import cambodia.ct.phone_855crown.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URI;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,6 +52,26 @@ public class LoginTest extends AppTestBase {
 		enter(second, "demo", "123456");
 		waitFor("the already-logged-in message",
 				() -> second.getString(R.string.user_already_login).equals(ShadowToast.getTextOfLatestToast()), 10);
+	}
+
+	@Test
+	public void repliesWithoutTheirMarkersEndTheVersionCheckAndTheLogin() throws Exception {
+		server.stop();                                   // a server that answers every page with the same line
+		HttpServer other = HttpServer.create(new InetSocketAddress(URI.create(System.getProperty("ct.server")).getPort()), 0);
+		other.createContext("/", exchange -> {
+			byte[] body = "LoginOK#x".getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		other.start();
+		try {
+			LoginActivity login = startLogin();
+			enter(login, "demo", "123456");
+			waitFor("the data error", () -> (login.getString(R.string.date_error) + 3).equals(ShadowToast.getTextOfLatestToast()), 10);
+		} finally {
+			other.stop(0);
+		}
 	}
 
 	@Test
