@@ -784,7 +784,8 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				setChipScroll();
+				if (dragonTigerLimit != null) // getBetInfo sends the screen back to the lobby
+					setChipScroll();
 				b_showChipVoice = true;
 			}
 		}, 1);
@@ -1459,6 +1460,8 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 
 	public void NetWorkError(String message) {
 		appData.getDrawLuzi().showToast(message, DragonTigerActivity.this, 3000);
+		if (mTimerError != null) // a second error within 5 s: the first timer's task would cancel this one
+			mTimerError.cancel();
 		mTimerError = new Timer();
 		setTimerTask();
 	}
@@ -1474,20 +1477,21 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 	 * @TODO play result, result dragon=1,tiger=2,tie=3
 	 */
 	public void playResult() {
-		if (!b_Mute) {
-			if ("1".equals(tableInfo.getResult())) {
-				handler.sendEmptyMessage(SHOW_DRAGON_WIN);
+		if ("1".equals(tableInfo.getResult())) {
+			handler.sendEmptyMessage(SHOW_DRAGON_WIN);
+			if (!b_Mute)
 				appData.getDrawLuzi().startFrontMuzicService(
 						"PLAY_RESULTS", 11, componentFront, DragonTigerActivity.this, appData.getFrontVolume());
-			} else if ("2".equals(tableInfo.getResult())) {
-				handler.sendEmptyMessage(SHOW_TIGER_WIN);
+		} else if ("2".equals(tableInfo.getResult())) {
+			handler.sendEmptyMessage(SHOW_TIGER_WIN);
+			if (!b_Mute)
 				appData.getDrawLuzi().startFrontMuzicService(
 						"PLAY_RESULTS", 12, componentFront, DragonTigerActivity.this, appData.getFrontVolume());
-			} else if ("3".equals(tableInfo.getResult())) {
-				handler.sendEmptyMessage(SHOW_TIE_WIN);
+		} else if ("3".equals(tableInfo.getResult())) {
+			handler.sendEmptyMessage(SHOW_TIE_WIN);
+			if (!b_Mute)
 				appData.getDrawLuzi().startFrontMuzicService(
 						"PLAY_RESULTS", 6, componentFront, DragonTigerActivity.this, appData.getFrontVolume());
-			}
 		}
 	}
 
@@ -1602,9 +1606,9 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 			} else if ("3".equals(tableInfo.getResult())) {
 				image_Twinkling1 = image_Tie;
 			}
-			if (image_Twinkling1.getVisibility() == View.INVISIBLE) {
+			if (image_Twinkling1 != null && image_Twinkling1.getVisibility() == View.INVISIBLE) {
 				image_Twinkling1.setVisibility(View.VISIBLE);
-			} else {
+			} else if (image_Twinkling1 != null) {
 				image_Twinkling1.setVisibility(View.INVISIBLE);
 			}
 		}
@@ -2581,10 +2585,20 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 					if (strRes.equals("netError")
 							|| strRes.startsWith("<!DOCTYPE html PUBLIC")) {   // request failed, count the error and retry
 						appData.setError(appData.getError() + 1);
+						try {
+							Thread.sleep(1000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
 					} else if (strRes.equals("Results=no")) {              // if offline
 						if (!bLogout) {
 							bLogout = true;
 							handler.sendEmptyMessage(USER_LOGOUT);
+						}
+						try {
+							Thread.sleep(1000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
 						}
 					} else {
 
@@ -2631,24 +2645,28 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 									appData.setError(appData.getError() + 1);
 									continue;
 								}
-								String[] resDetail = strRes.split("\\|");
-								tableInfo.setLuzi(resDetail[1]);   
-								// get won money
-								params = "GameType=4" + "&Usid=" + appData.getUserName() + "&Tbid="
-								+ tableInfo.getTableId() + "&Xhid=" + tableInfo.getShoeId()
-								+ "&Blid=" + tableInfo.getPlayId() + "&Xh="
-								+ dragonTigerLimit.getIndex();
-								strRes = appData.getHttpClient().sendPost(
-										WebSiteUrl.LH_WON_MONEY_URL, params);
-								if (strRes.equals("netError")
-										|| strRes.startsWith("<!DOCTYPE html PUBLIC")) {
-									appData.setError(appData.getError() + 1);
-									continue;
+								try {
+									String[] resDetail = strRes.split("\\|");
+									tableInfo.setLuzi(resDetail[1]);   
+									// get won money
+									params = "GameType=4" + "&Usid=" + appData.getUserName() + "&Tbid="
+									+ tableInfo.getTableId() + "&Xhid=" + tableInfo.getShoeId()
+									+ "&Blid=" + tableInfo.getPlayId() + "&Xh="
+									+ dragonTigerLimit.getIndex();
+									strRes = appData.getHttpClient().sendPost(
+											WebSiteUrl.LH_WON_MONEY_URL, params);
+									if (strRes.equals("netError")
+											|| strRes.startsWith("<!DOCTYPE html PUBLIC")) {
+										appData.setError(appData.getError() + 1);
+										continue;
+									}
+									resDetail = strRes.split("\\#");
+									appData.setBalance(Double.parseDouble(resDetail[1]));
+									wonMoney = resDetail[2];
+									handler.sendEmptyMessage(SHOW_WON_MONEY);
+								} catch (Exception e) { // a reply without its separators, or no limit
+									e.printStackTrace();
 								}
-								resDetail = strRes.split("\\#");
-								appData.setBalance(Double.parseDouble(resDetail[1]));
-								wonMoney = resDetail[2];
-								handler.sendEmptyMessage(SHOW_WON_MONEY);
 							}
 							if (iDelayFlag == 1) {
 								playResult();

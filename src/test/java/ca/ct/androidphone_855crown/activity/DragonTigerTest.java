@@ -108,6 +108,7 @@ public class DragonTigerTest extends AppTestBase {
 			settings.result = 4;
 		});
 		DragonTigerActivity dt = open();
+		click(dt, R.id.b_btn_vol);                       // muted, the winner still shows
 		betting(dt);
 		click(dt, R.id.b_chip_100);
 		bet(dt, DRAGON);
