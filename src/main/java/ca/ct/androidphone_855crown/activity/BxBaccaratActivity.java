@@ -155,7 +155,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 	private boolean b_Pause = true;
 	private String wonMoney = "";						//获得的金钱
 	private int totalPool = 0;							//本桌奖池
-	private boolean bBet = false; 						//是否下注
+	private volatile boolean bBet = false; 						//是否下注
 	private boolean bLogout = false;					//超过时间已退出游戏
 	private boolean bOpenVideo = false;
 	private boolean bVideo = false;				//视频是否已经开启
@@ -919,7 +919,8 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				setChipScroll();
+				if (baccaratLimit != null) // getBetInfo sends the screen back to the lobby
+					setChipScroll();
 				b_showChipVoice = true;
 			}
 		}, 1);
@@ -1110,6 +1111,8 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 	 * ・ライブカジノロビー・テーブル更新
 	 */
 	public void ChangeTable(int indexId) {
+		if (threadTimer == null || threadStatus == null) // cleared once the screen starts to close
+			return;
 		mProgressDialog = ProgressDialog.show(this, "Please Wait..",
 				"Loding......", true, false);
 		tableFlag = true;
@@ -1869,6 +1872,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 	public void NetWorkError(String message)
 	{	
 		appData.getDrawLuzi().showToast(message, this , 3000);
+		if(mTimerError != null) mTimerError.cancel();
 		mTimerError=new Timer();
 		setTimerTask();
 	}
@@ -1881,21 +1885,20 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 	}
 	
 	public void playResult(){
-		// Results shorter than four characters are ignored. When muted, the handler message is not
-		// sent either, not only the sound.
-		if(!b_Mute && tableInfo.getResult().length() >= 4)
+		// Results shorter than four characters are ignored. When muted, only the sound is left out.
+		if(tableInfo.getResult().length() >= 4)
 		{
 			// A first character of 1, 2 or 3 selects message 24, 23 or 25 and sound 4, 5 or 6. Any
 			// other character does nothing.
 			if("1".equals(tableInfo.getResult().substring(0, 1))){
 				handler.sendEmptyMessage(24);			
-				appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 4, componentFront, this, appData.getFrontVolume());
+				if(!b_Mute) appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 4, componentFront, this, appData.getFrontVolume());
 			}else if("2".equals(tableInfo.getResult().substring(0, 1))){					
 				handler.sendEmptyMessage(23);
-				appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 5, componentFront, this, appData.getFrontVolume());
+				if(!b_Mute) appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 5, componentFront, this, appData.getFrontVolume());
 			}else if("3".equals(tableInfo.getResult().substring(0, 1))){					
 				handler.sendEmptyMessage(25);
-				appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 6, componentFront, this, appData.getFrontVolume());
+				if(!b_Mute) appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 6, componentFront, this, appData.getFrontVolume());
 			}
 		}
 	}
@@ -2049,9 +2052,9 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 			}else{
 				image_Twinkling4=image_Big;
 			}
-			if(image_Twinkling1.getVisibility()==View.INVISIBLE){
+			if(image_Twinkling1!=null && image_Twinkling1.getVisibility()==View.INVISIBLE){
 				image_Twinkling1.setVisibility(View.VISIBLE);
-			}else{
+			}else if(image_Twinkling1!=null){
 				image_Twinkling1.setVisibility(View.INVISIBLE);
 			}
 			if(image_Twinkling2!=null && image_Twinkling2.getVisibility()==View.INVISIBLE){
@@ -2732,7 +2735,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 	public void Repeat() {
 		// Repeat replaces each area's shown and pending amounts rather than adding to them. Areas
 		// with no repeat amount are left as they are.
-		if (this.b_Repeat) {
+		if (this.b_Repeat && !bBet) {
 			boolean b_reapeat = false;
 			if (bet_Money_Player_Repeat > 0) {
 				bet_Money_Player = bet_Money_Player_Repeat;
@@ -2827,7 +2830,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 
 	public void betSmall(View v) {
 		// Chips are taken only while the game status is 1, and any other status ignores the tap.
-		if (this.tableInfo.getGameStatus() == 1) {
+		if (this.tableInfo.getGameStatus() == 1 && !bBet) {
 			if (this.tableInfo.getPlayId() > 30) {
 				appData.getDrawLuzi().showToast("game number is bigger than 30,you can't bet small", this,3000);
 				return;
@@ -2899,7 +2902,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 
 	public void betPlayerPair(View v) {
 		this.betChip = betChipMessage;
-		if (this.tableInfo.getGameStatus() == 1) {
+		if (this.tableInfo.getGameStatus() == 1 && !bBet) {
 			// The pair minimum applies the same way as for Small. The chip is raised only while
 			// the PlayerPair total is still under the minimum.
 			if ((this.betChip < this.baccaratLimit.getPairMinLimit()) & (this.bet_Money_PlayerPair < this.baccaratLimit.getPairMinLimit())) {
@@ -2969,7 +2972,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 	public void betTie(View view) {
 		betChip = betChipMessage;
 		// Bets are taken only while the game status is 1.
-		if (tableInfo.getGameStatus() == 1) {
+		if (tableInfo.getGameStatus() == 1 && !bBet) {
 
 			// the minimum amount is first mandatory to bet the point
 			if (betChip < baccaratLimit.getTieMinLimit()
@@ -3029,7 +3032,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		betChip = betChipMessage;
 		// Banker is refused while any Player amount is pending, set or in _ed, mirroring
 		// betPlayer.
-		if (tableInfo.getGameStatus() == 1 && bet_Money_Player <= 0
+		if (tableInfo.getGameStatus() == 1 && !bBet && bet_Money_Player <= 0
 				&& bet_Money_Player_ed <= 0 && bet_Money_Player_Sure <= 0) {
 
 			// the minimum amount is first mandatory to bet the point
@@ -3086,7 +3089,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		betChip = betChipMessage;
 		// Player is refused while any Banker amount is pending, set or in _ed, mirroring
 		// betBanker.
-		if (tableInfo.getGameStatus() == 1 && bet_Money_Banker <= 0
+		if (tableInfo.getGameStatus() == 1 && !bBet && bet_Money_Banker <= 0
 				&& bet_Money_Banker_ed <= 0 && bet_Money_Banker_Sure <= 0) {
 
 			// the minimum amount is first mandatory to bet the point
@@ -3141,7 +3144,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 	// banker pair
 	public void betBankerPair(View view) {
 		betChip = betChipMessage;
-		if (tableInfo.getGameStatus() == 1) {
+		if (tableInfo.getGameStatus() == 1 && !bBet) {
 
 			// the minimum amount is first mandatory to bet the point
 			if (betChip < baccaratLimit.getPairMinLimit()
@@ -3195,7 +3198,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 
 	// big
 	public void betBig(View view) {
-		if (tableInfo.getGameStatus() == 1) {
+		if (tableInfo.getGameStatus() == 1 && !bBet) {
 
 			// Big is closed once the play id passes 30; betChip is read from the selected chip
 			// only after this check.
@@ -3682,10 +3685,20 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 					strRes = appData.getHttpClient().sendPost(webUrlStatus, paramsStatus);
 					if(strRes.equals("netError")||strRes.startsWith("<!DOCTYPE html PUBLIC")){
 						appData.setError(appData.getError()+1);// network error
+						try {
+							Thread.sleep(1000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
 					}else if(strRes.equals("Results=no")){
 						if(!bLogout){
 							bLogout = true;
 							handler.sendEmptyMessage(20);
+						}
+						try {
+							Thread.sleep(1000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
 						}
 					}else{
 						if(tableFlag){
@@ -3723,7 +3736,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 										if(strRes.equals("netError")||strRes.startsWith("<!DOCTYPE html PUBLIC")){
 											appData.setError(appData.getError()+1);// network error
 											continue;
-										}else {
+										}else try {
 											String[] resDetail = strRes.split("\\|");
 											tableInfo.setLuzi(resDetail[1]);
 											params = "GameType=11&Usid="+appData.getUserName()+"&Tbid="+tableInfo.getTableId()+"&Xhid="+tableInfo.getShoeId()+
@@ -3737,6 +3750,8 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 											appData.setBalance(Double.parseDouble(resDetail[1]));
 											wonMoney = resDetail[2];
 											handler.sendEmptyMessage(12);
+										} catch (Exception e) { // a reply without its separators, or no limit
+											e.printStackTrace();
 										}
 									}
 									if(iDelayFlag == 1){

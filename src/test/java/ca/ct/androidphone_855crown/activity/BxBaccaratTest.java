@@ -135,6 +135,7 @@ public class BxBaccaratTest extends AppTestBase {
 	public void bxTimeEndClosesTheBxBetAndTheResultShowsTheWonMoney() throws Exception {
 		withBxTime();
 		BxBaccaratActivity screen = openIB01();
+		screen.findViewById(R.id.b_btn_vol).performClick(); // muted, the winner still shows
 		waitForBetting(screen);
 		boolean banker = offeredSide() == 1;
 		bet(screen, R.id.b_chip_100, banker ? R.id.b_imageview_banker : R.id.b_imageview_player, "100");
@@ -144,6 +145,8 @@ public class BxBaccaratTest extends AppTestBase {
 		assertEquals(2, table().getGameStatus());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(bx).getResultCode());
 		waitFor("the won money", () -> !text(screen, R.id.b_txt_won).isEmpty(), 15);
+		String winner = new String[] {"", "Banker Win", "Player Win", "Tie"}[table().getResult().charAt(0) - '0'];
+		waitFor("the winner", () -> winner.equals(text(screen, R.id.b_txt_bpt_win)), 5);
 		String[] won = appData().getHttpClient().sendPost(WebSiteUrl.BJL_WON_MONEY_URL,
 				"Usid=demo&Tbid=11&Xhid=1&Blid=" + play).split("#");
 		double money = Double.parseDouble(won[2]);
