@@ -246,7 +246,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	private int iDelayFlag = 0;
 
 	//状态
-	private boolean bBet = false;
+	private volatile boolean bBet = false;
 	private String wonMoney = "";
 
 	private int totalPool = 0;
@@ -939,7 +939,8 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		bHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				setChipScroll();
+				if (baccaratLimit != null) // getBetInfo sends the screen back to the lobby
+					setChipScroll();
 				b_showChipVoice = true;
 
 			}
@@ -1066,6 +1067,8 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	}
 
 	public void ChangeTable(int idTable) {
+		if (threadTimer == null || threadStatus == null) // cleared once the screen starts to close
+			return;
 
 		mProgressDialog = ProgressDialog.show(this,
 				getResources().getString(R.string.please_wait), getResources()
@@ -1895,6 +1898,8 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	public void NetWorkError(String message) {
 		appData.getDrawLuzi().showToast(message, BaccaratActivity.this, 3000);
 		// A fresh Timer is needed each time because a cancelled Timer cannot schedule again.
+		if (mTimerError != null) // a second error within 5 s: the first timer's task would cancel this one
+			mTimerError.cancel();
 		mTimerError = new Timer();
 		setTimerTask();
 	}
@@ -1911,20 +1916,23 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	 */
 	public void playResult() {
 		// Needs at least four result characters. Digit 0 picks the handler message and the sound
-		// index; other first digits play nothing.
-		if (!b_Mute && tableInfo.getResult().length() >= 4) {
+		// index, and the sound plays unless muted; other first digits show and play nothing.
+		if (tableInfo.getResult().length() >= 4) {
 			if ("1".equals(tableInfo.getResult().substring(0, 1))) {
 				handler.sendEmptyMessage(24);
-				appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 4,
-						componentFront, this, appData.getFrontVolume());
+				if (!b_Mute)
+					appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 4,
+							componentFront, this, appData.getFrontVolume());
 			} else if ("2".equals(tableInfo.getResult().substring(0, 1))) {
 				handler.sendEmptyMessage(23);
-				appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 5,
-						componentFront, this, appData.getFrontVolume());
+				if (!b_Mute)
+					appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 5,
+							componentFront, this, appData.getFrontVolume());
 			} else if ("3".equals(tableInfo.getResult().substring(0, 1))) {
 				handler.sendEmptyMessage(25);
-				appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 6,
-						componentFront, this, appData.getFrontVolume());
+				if (!b_Mute)
+					appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 6,
+							componentFront, this, appData.getFrontVolume());
 			}
 		}
 	}
@@ -2083,9 +2091,9 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 				image_Twinkling4 = image_Big;
 			}
 
-			if (image_Twinkling1.getVisibility() == android.view.View.INVISIBLE) {
+			if (image_Twinkling1 != null && image_Twinkling1.getVisibility() == android.view.View.INVISIBLE) {
 				image_Twinkling1.setVisibility(android.view.View.VISIBLE);
-			} else {
+			} else if (image_Twinkling1 != null) {
 				image_Twinkling1.setVisibility(android.view.View.INVISIBLE);
 			}
 			if (image_Twinkling2 != null
@@ -2710,7 +2718,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		// Each area with a positive saved amount has its displayed and pending amounts replaced,
 		// not added to, so chips placed before Repeat in that area are overwritten. The sound
 		// plays once if any area was restored.
-		if (b_Repeat) {
+		if (b_Repeat && !bBet) {
 			boolean b_reapeat = false;
 			if (bet_Money_Player_Repeat > 0) {
 				bet_Money_Player = bet_Money_Player_Repeat;
@@ -2764,7 +2772,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	//小
 	public void betSmall(View v){
 		//判断游戏当前状态是否可下注
-		if (tableInfo.getGameStatus() == 1) {
+		if (tableInfo.getGameStatus() == 1 && !bBet) {
 			//判断是否是大小牌局
 			if (tableInfo.getPlayId() > 30) {
 				// Tables with a play id above 30 refuse Small bets with a toast and leave all
@@ -2829,7 +2837,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		//判断当前筹码是否小于本局最小限额
 		betChip = betChipMessage;
 		//判断游戏当前状态是否可下注
-		if (tableInfo.getGameStatus() == 1) {
+		if (tableInfo.getGameStatus() == 1 && !bBet) {
 			// Same minimum and maximum rules as Small, using the pair limits. betChip is
 			// reassigned before the status check, so it changes even when betting is closed.
 			if (betChip < baccaratLimit.getPairMinLimit() & bet_Money_PlayerPair < baccaratLimit.getPairMinLimit()) {
@@ -2882,7 +2890,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	 */
 	public void betTie(View view) {
 		betChip = betChipMessage;
-		if (tableInfo.getGameStatus() == 1) {
+		if (tableInfo.getGameStatus() == 1 && !bBet) {
 			// Both conditions must hold: the chip is raised to the tie minimum only while the
 			// running tie total is still under it. With a minimum of 10, a 5 chip on a total of 0
 			// becomes 10, but a 5 chip on a total of 10 stays 5.
@@ -2945,7 +2953,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 
 	public void betBanker(View view) {
 		betChip = betChipMessage;
-		if (tableInfo.getGameStatus() == 1) {
+		if (tableInfo.getGameStatus() == 1 && !bBet) {
 			// Banker and Player share the same min and max limits. The minimum is only applied
 			// while the running banker total is still below it.
 			if (betChip < baccaratLimit.getBankerPlayerMinLimit()
@@ -3006,7 +3014,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 
 	public void betPlayer(View view) {
 		betChip = betChipMessage;
-		if (tableInfo.getGameStatus() == 1) {
+		if (tableInfo.getGameStatus() == 1 && !bBet) {
 			// Same rule as Banker: the first chip of a round is raised to the shared minimum.
 			if (betChip < baccaratLimit.getBankerPlayerMinLimit()
 					& bet_Money_Player < baccaratLimit.getBankerPlayerMinLimit()) {
@@ -3064,7 +3072,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 
 	public void betBankerPair(View view) {
 		betChip = betChipMessage;
-		if (tableInfo.getGameStatus() == 1) {
+		if (tableInfo.getGameStatus() == 1 && !bBet) {
 			// Pair bets use their own limits. The minimum is applied only while the pair total is
 			// below it.
 			if (betChip < baccaratLimit.getPairMinLimit()
@@ -3130,7 +3138,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 
 	public void betBig(View view) {
 
-		if (tableInfo.getGameStatus() == 1) {
+		if (tableInfo.getGameStatus() == 1 && !bBet) {
 			// Play ids above 30 reject this bet with a message. The return comes before betChip is
 			// read, so betChip keeps its value from the previous bet.
 			if (tableInfo.getPlayId() > 30) {
@@ -3757,10 +3765,20 @@ public	class checkVideoOpen implements Runnable{
 				
 				if(strRes.equals("netError") || strRes.startsWith("<!DOCTYPE html PUBLIC")){
 					appData.setError(appData.getError()+1);
+					try {
+						Thread.sleep(1000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
 				}else if(strRes.equals("Results=no")){
 					if(!bLogout){
 						bLogout = true;
 						handler.sendEmptyMessage(20);
+					}
+					try {
+						Thread.sleep(1000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
 				}else{
 					//监控所有桌台投注信息
@@ -3806,7 +3824,7 @@ public	class checkVideoOpen implements Runnable{
 							if(strRes.equals("netError") || strRes.startsWith("<!DOCTYPE html PUBLIC")){
 								appData.setError(appData.getError()+1);
 								continue;
-							}else{
+							}else try{
 								String[] resDetail = strRes.split("\\|");
 								tableInfo.setLuzi(resDetail[1]);
 								
@@ -3826,6 +3844,8 @@ public	class checkVideoOpen implements Runnable{
 									wonMoney = resDetail[2];
 									handler.sendEmptyMessage(12);
 								}
+							} catch (Exception e) { // a reply without its separators, or no limit
+								e.printStackTrace();
 							}
 						}
 						

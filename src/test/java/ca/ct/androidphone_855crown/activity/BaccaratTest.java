@@ -116,6 +116,7 @@ public class BaccaratTest extends AppTestBase {
 	@Test
 	public void resultWonMoneyAndRepeat() {
 		BaccaratActivity table = openB01();
+		table.findViewById(R.id.b_btn_vol).performClick(); // muted, the winner still shows
 		waitForBetting(table);
 		table.findViewById(R.id.b_chip_50).performClick();
 		bet(table, R.id.b_frameLayout_bet_banker_bg);
@@ -195,7 +196,7 @@ public class BaccaratTest extends AppTestBase {
 		assertTrue(appData().getsCurrentBavetLine().endsWith("/live3"));
 		assertEquals(R.drawable.line_hover, shadowOf(table.findViewById(R.id.b_btn_line3).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.line_bg, shadowOf(table.findViewById(R.id.b_btn_line1).getBackground()).getCreatedFromResId());
-		waitFor("the video on line 3", () -> AvplayerNative.AvplayStatus() == AvplayerNative.STATUS_PLAYING, 10);
+		waitFor("the video on line 3", () -> appData().isReleaseVideo() && AvplayerNative.AvplayStatus() == AvplayerNative.STATUS_PLAYING, 10);
 
 		View video = table.findViewById(R.id.b_btn_video_reload);
 		video.performClick();
