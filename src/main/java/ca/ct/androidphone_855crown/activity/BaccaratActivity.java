@@ -3765,20 +3765,10 @@ public	class checkVideoOpen implements Runnable{
 				
 				if(strRes.equals("netError") || strRes.startsWith("<!DOCTYPE html PUBLIC")){
 					appData.setError(appData.getError()+1);
-					try {
-						Thread.sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
 				}else if(strRes.equals("Results=no")){
 					if(!bLogout){
 						bLogout = true;
 						handler.sendEmptyMessage(20);
-					}
-					try {
-						Thread.sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
 					}
 				}else{
 					//监控所有桌台投注信息
@@ -3859,11 +3849,11 @@ public	class checkVideoOpen implements Runnable{
 					if(appData.getError() != 0){
 						appData.setError(0);
 					}
-					try {
-						Thread.sleep(1000);	
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
+				}
+				try {
+					Thread.sleep(1000);	
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
 			}
 			

@@ -3685,20 +3685,10 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 					strRes = appData.getHttpClient().sendPost(webUrlStatus, paramsStatus);
 					if(strRes.equals("netError")||strRes.startsWith("<!DOCTYPE html PUBLIC")){
 						appData.setError(appData.getError()+1);// network error
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
 					}else if(strRes.equals("Results=no")){
 						if(!bLogout){
 							bLogout = true;
 							handler.sendEmptyMessage(20);
-						}
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
 						}
 					}else{
 						if(tableFlag){
@@ -3761,12 +3751,12 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 						if(appData.getError() != 0){
 							appData.setError(0);
 						}
-						try {
-							Thread.sleep(1000);	
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}	
 					}
+					try {
+						Thread.sleep(1000);	
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}	
 				}	
 			}
 		}

@@ -2585,20 +2585,10 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 					if (strRes.equals("netError")
 							|| strRes.startsWith("<!DOCTYPE html PUBLIC")) {   // request failed, count the error and retry
 						appData.setError(appData.getError() + 1);
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
 					} else if (strRes.equals("Results=no")) {              // if offline
 						if (!bLogout) {
 							bLogout = true;
 							handler.sendEmptyMessage(USER_LOGOUT);
-						}
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
 						}
 					} else {
 
@@ -2676,11 +2666,11 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 							// reset error to 0
 							appData.setError(0);
 						}
-						try {
-							Thread.sleep(1000);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+					}
+					try {
+						Thread.sleep(1000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
 				}
 			}
