@@ -47,9 +47,7 @@ import org.avplayer.avplayer.AvplayerNative;
 import org.avplayer.avplayer.video.AndroidVideoWindowImpl;
 
 /**
- * Screen for one baccarat table: it keeps the player's stake on each betting area and redraws
- * chips, results and the video state when messages reach the handler.
- * Table screen for baccarat: chip selection, bets on five areas, limit and pool panels, table
+ * Table screen for baccarat: chip selection, bets on seven areas, limit and pool panels, table
  * switching and live video with line selection. Each bet area keeps three totals: a running total
  * that is drawn on screen, a pending "_Sure" amount, and an "_ed" amount that the clamping logic
  * measures against.
@@ -83,8 +81,8 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	private final static int SHOW_BANKERPAIR_CHIP = 6;
 	private final static int SHOW_PLAYERPAIR_CHIP = 7;
 	private final static int SHOW_TIE_CHIP = 8;
-	private final static int SHOW_SMALL_CHIP = 9;
-	private final static int SHOW_BIG_CHIP = 10;
+	private final static int SHOW_SMALL_CHIP = 10;
+	private final static int SHOW_BIG_CHIP = 9;
 	private final static int SHOW_BET_SUCCESS = 11;
 	private final static int SHOW_WON_MONEY = 12;
 	private final static int INIT_BET_MONEY = 13;
@@ -257,10 +255,8 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	private long playId = 0;
 
 	/**
-	 * The value of the selected chip, set by the OnClickChip methods and by setChipScroll.
-	 * Chip value last chosen by the player; it starts at 1 and is copied into betChip on every tap
-	 * before the limit rules adjust it.
-	 * Value of the selected chip. Every bet handler copies it into betChip before applying limits.
+	 * Chip value last chosen by the player (OnClickChip methods, setChipScroll); it starts at 1 and
+	 * is copied into betChip on every tap before the limit rules adjust it.
 	 */
 	private int betChipMessage = 1;
 
@@ -442,14 +438,14 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case SHOWBITMAP:
 				// show the card images
 				showImage();
 				break;
-			case 1:
+			case BACKTOMAIN:
 				backToMain();
 				break;
-			case 2: // network error
+			case BACKTOMAIN_ERROR: // network error
 				if (mProgressDialog != null)
 					mProgressDialog.dismiss();
 				backToMain();
@@ -461,18 +457,18 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 				NetWorkError(getResources().getString(
 						R.string.please_check_network));
 				break;
-			case 3:
+			case SHOWTIMER:
 				// display countdown
 				showTimer();
 				break;
-			case 4: // show bet chip
+			case SHOW_BANKER_CHIP: // show bet chip
 				appData.getDrawLuzi().showChip(bet_Money_Banker,
 						frameLayout_banker, BaccaratActivity.this,
 						chipX_Banker, chipY_Banker, chipWidth_Banker,
 						chipHeight_Banker, chipTxtX_Banker, chipTxtY_Banker,
 						chipTxtWidth_Banker, chipTxtHeight_Banker);
 				break;
-			case 5:
+			case SHOW_PLAYER_CHIP:
 				// The player area uses the banker chip geometry, so changing the banker sizes also
 				// moves player chips.
 				appData.getDrawLuzi().showChip(bet_Money_Player,
@@ -481,7 +477,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 						chipHeight_Banker, chipTxtX_Banker, chipTxtY_Banker,
 						chipTxtWidth_Banker, chipTxtHeight_Banker);
 				break;
-			case 6:
+			case SHOW_BANKERPAIR_CHIP:
 				// Both pair areas share the PlayerPair geometry.
 				appData.getDrawLuzi().showChip(bet_Money_BankerPair,
 						frameLayout_bankerpair, BaccaratActivity.this,
@@ -489,14 +485,14 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 						chipHeight_PlayerPair, chipTxtX_PlayerPair, chipTxtY_PlayerPair,
 						chipTxtWidth_PlayerPair, chipTxtHeight_PlayerPair);
 				break;
-			case 7:
+			case SHOW_PLAYERPAIR_CHIP:
 				appData.getDrawLuzi().showChip(bet_Money_PlayerPair,
 						frameLayout_playerpair, BaccaratActivity.this, chipX_PlayerPair,
 						chipY_PlayerPair, chipWidth_PlayerPair,
 						chipHeight_PlayerPair, chipTxtX_PlayerPair, chipTxtY_PlayerPair,
 						chipTxtWidth_PlayerPair, chipTxtHeight_PlayerPair);
 				break;
-			case 8:
+			case SHOW_TIE_CHIP:
 				// Tie also uses the banker geometry.
 				appData.getDrawLuzi().showChip(bet_Money_Tie, frameLayout_tie,
 						BaccaratActivity.this, chipX_Banker, chipY_Banker,
@@ -504,20 +500,20 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 						chipTxtY_Banker, chipTxtWidth_Banker,
 						chipTxtHeight_Banker);
 				break;
-			case 9:
+			case SHOW_BIG_CHIP:
 				appData.getDrawLuzi().showChip(bet_Money_Big, frameLayout_big,
 						BaccaratActivity.this, chipX_Big, chipY_Big,
 						chipWidth_Big, chipHeight_Big, chipTxtX_Big,
 						chipTxtY_Big, chipTxtWidth_Big, chipTxtHeight_Big);
 				break;
-			case 10:
+			case SHOW_SMALL_CHIP:
 				// Small shares the Big geometry.
 				appData.getDrawLuzi().showChip(bet_Money_Small,
 						frameLayout_small, BaccaratActivity.this, chipX_Big,
 						chipY_Big, chipWidth_Big, chipHeight_Big, chipTxtX_Big,
 						chipTxtY_Big, chipTxtWidth_Big, chipTxtHeight_Big);
 				break;
-			case 11://bet succeeded
+			case SHOW_BET_SUCCESS://bet succeeded
 				// The toast shows the bet total for 2000 ms, and the bet label is refreshed to the
 				// same value.
 				appData.getDrawLuzi().showToast(getResources().getString(R.string.bet_succeed)+betMoney,
@@ -525,7 +521,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 				text_Bet.setText(""+betMoney);
 				updateBalance();
 				break;
-			case 12:
+			case SHOW_WON_MONEY:
 				// A result is shown as won or lost only if something was staked this round;
 				// otherwise it shows a zero result.
 				if (0 < betMoney) {
@@ -573,13 +569,13 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 							+ " 0 ");
 				}
 				break;
-			case 13:
+			case INIT_BET_MONEY:
 				text_Bet.setText(""+betMoney);
 				break;
-			case 15:
+			case SHOW_TWINKLING:
 				showTwinkling();
 				break;
-			case 16:
+			case SHOW_NETWORK_ERROR:
 				backToMain();
 				appData.setVideoPause(true);
 				stopVideo();
@@ -587,56 +583,56 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 				NetWorkError(getResources().getString(
 						R.string.please_check_network));
 				break;
-			case 17:// video delays, prompts
+			case SHOW_VIDEO_DELAY:// video delays, prompts
 				VideoDelay();
 				break;
-			case 18:
+			case SHOW_VIDEO_PAUSE:
 				appData.getDrawLuzi().showToast(getResources().getString(R.string.video_delay),
 						BaccaratActivity.this, 5000);
 				videoPause();
 				break;
-			case 19:
+			case CLOSEACTIVITY:
 				recycle_bmp();
 				finish();
 				break;
-			case 20:
+			case USER_LOGOUT:
 				backToMain();
 				appData.setVideoPause(true);
 				stopVideo();
 				appData.setVideoDelay(true);
 				NetWorkError(getResources().getString(R.string.user_logout));
 				break;
-			case 21:
+			case OPEN_VIDEO_FAIL:
 				// video open failed
 				videoOpenFail();
 				break;
-			case 22:
+			case BET_BUTTON_ENABLE:
 				btn_Ok.setEnabled(true);
 				break;
-			case 23:
+			case SHOW_PLAYER_WIN:
 				text_Win.setText(getResources().getString(R.string.player)
 						+ " " + getResources().getString(R.string.win));
 				text_Win.setTextColor(getResources().getColor(R.color.bule));
 				break;
-			case 24:
+			case SHOW_BANKER_WIN:
 				text_Win.setText(getResources().getString(R.string.banker)
 						+ " " + getResources().getString(R.string.win));
 				text_Win.setTextColor(getResources().getColor(R.color.red));
 				break;
-			case 25:
+			case SHOW_TIE_WIN:
 				text_Win.setText(getResources().getString(R.string.tie) + " "
 						+ getResources().getString(R.string.win));
 				text_Win.setTextColor(getResources().getColor(R.color.green));
 				break;
-			case 26:
+			case TABLE_COMPLENT:
 				mProgressDialog.dismiss();
 				tableFlag = false;
 				break;
-			case 27:
+			case SHOW_VEDIO_BG:
 				// show the video background
 				videoBgFrameLayout.setVisibility(View.VISIBLE);
 				break;
-			case 28:
+			case HIDE_VEDIO_BG:
 				// hide the video background
 				videoBgFrameLayout.setVisibility(View.GONE);
 				break;
@@ -1192,7 +1188,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 
 	public void doResult(int oper) {
 		switch (oper) {
-		case 0:
+		case RIGHT:
 			if (b_luzi_scrollview.getVisibility() == View.VISIBLE) {
 				animation = AnimationUtils.loadAnimation(BaccaratActivity.this,
 						R.anim.push_left_out);
@@ -1208,7 +1204,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 				ll_video_line.setVisibility(View.INVISIBLE);
 			}
 			break;
-		case 1: {
+		case LEFT: {
 			if (b_luzi_scrollview.getVisibility() == View.VISIBLE) {
 				animation = AnimationUtils.loadAnimation(BaccaratActivity.this,
 						R.anim.push_left_out);
@@ -1298,7 +1294,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 							strInfoUrl, httpArg);
 
 					if (tableInfo.equals("netError")) {
-						handler.sendEmptyMessage(2);
+						handler.sendEmptyMessage(BACKTOMAIN_ERROR);
 						return;
 					} else {
 						String[] splitInfo = tableInfo.split("\\^");
@@ -1306,7 +1302,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 							// 跟新视频用的TableInfo
 							appData.splitTableInfo(tableInfo);
 						} else { // 连接视频失败
-							handler.sendEmptyMessage(2);
+							handler.sendEmptyMessage(BACKTOMAIN_ERROR);
 							return;
 						}
 					}
@@ -1316,11 +1312,11 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 					String strTimerInfo = appData.getHttpClient().sendPost(
 							strTimeUrl, "");
 					if (strTimerInfo.equals("netError")) {
-						handler.sendEmptyMessage(2);
+						handler.sendEmptyMessage(BACKTOMAIN_ERROR);
 						return;
 					} else {
 						appData.splitTimer(strTimerInfo);
-						handler.sendEmptyMessage(1);
+						handler.sendEmptyMessage(BACKTOMAIN);
 					}
 
 				}
@@ -1620,7 +1616,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	}
 
 	/**
-	 * Does nothing while a blink thread exists, so at most one thread posts message 15.
+	 * Does nothing while a blink thread exists, so at most one thread posts SHOW_TWINKLING.
 	 */
 	public void startTwinkling() {
 		if (threadTwinkling == null) {
@@ -1919,17 +1915,17 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		// index, and the sound plays unless muted; other first digits show and play nothing.
 		if (tableInfo.getResult().length() >= 4) {
 			if ("1".equals(tableInfo.getResult().substring(0, 1))) {
-				handler.sendEmptyMessage(24);
+				handler.sendEmptyMessage(SHOW_BANKER_WIN);
 				if (!b_Mute)
 					appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 4,
 							componentFront, this, appData.getFrontVolume());
 			} else if ("2".equals(tableInfo.getResult().substring(0, 1))) {
-				handler.sendEmptyMessage(23);
+				handler.sendEmptyMessage(SHOW_PLAYER_WIN);
 				if (!b_Mute)
 					appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 5,
 							componentFront, this, appData.getFrontVolume());
 			} else if ("3".equals(tableInfo.getResult().substring(0, 1))) {
-				handler.sendEmptyMessage(25);
+				handler.sendEmptyMessage(SHOW_TIE_WIN);
 				if (!b_Mute)
 					appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 6,
 							componentFront, this, appData.getFrontVolume());
@@ -2058,7 +2054,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	}
 
 	/**
-	 * Each call flips the highlighted images, so the repeated message 15 makes them blink. Result
+	 * Each call flips the highlighted images, so the repeated SHOW_TWINKLING makes them blink. Result
 	 * digits: 0 is 1 banker, 2 player or 3 tie; 1 is banker pair when "1"; 2 is player pair when
 	 * "1"; 3 is small when "1", otherwise big.
 	 */
@@ -2457,13 +2453,13 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	public void reShowChip(){
 		// These messages are queued on the handler, so the redraw runs after this method returns,
 		// not inside it.
-		handler.sendEmptyMessage(4);
-		handler.sendEmptyMessage(5);
-		handler.sendEmptyMessage(8);
-		handler.sendEmptyMessage(6);
-		handler.sendEmptyMessage(7);
-		handler.sendEmptyMessage(10);
-		handler.sendEmptyMessage(9);
+		handler.sendEmptyMessage(SHOW_BANKER_CHIP);
+		handler.sendEmptyMessage(SHOW_PLAYER_CHIP);
+		handler.sendEmptyMessage(SHOW_TIE_CHIP);
+		handler.sendEmptyMessage(SHOW_BANKERPAIR_CHIP);
+		handler.sendEmptyMessage(SHOW_PLAYERPAIR_CHIP);
+		handler.sendEmptyMessage(SHOW_SMALL_CHIP);
+		handler.sendEmptyMessage(SHOW_BIG_CHIP);
 	}
 	
 	//删除投注面板上的所有筹码，同时初始化金额
@@ -2498,7 +2494,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		// next call create a new one.
 		threadVideo = null;
 		b_ClickVideo = true;
-		handler.sendEmptyMessage(27);
+		handler.sendEmptyMessage(SHOW_VEDIO_BG);
 	}
 	
 	//开始视频
@@ -2614,7 +2610,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 							// amounts stay as they were, so the same bet can be sent again.
 							if (!strRes.startsWith("Results=ok")) {
 								bBet = false;
-								handler.sendEmptyMessage(22);
+								handler.sendEmptyMessage(BET_BUTTON_ENABLE);
 							}else{
 								if (!b_Mute) {
 									appData.getDrawLuzi().startFrontMuzicService("PLAY_CHIP", 10, componentFront, BaccaratActivity.this,appData.getFrontVolume());
@@ -2630,44 +2626,44 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 								try {
 									betMoney = (int)Double.parseDouble(resInfo[2]);
 									appData.setBalance(Double.parseDouble(resInfo[1]));
-									handler.sendEmptyMessage(11);
+									handler.sendEmptyMessage(SHOW_BET_SUCCESS);
 									// Only areas with a positive server total update their display
 									// and get a redraw message. Areas at zero keep their current
 									// display value.
 									if (Double.parseDouble(resInfo[3]) > 0) {
 										bet_Money_Player = (int)Double.parseDouble(resInfo[3]);
 										bet_Money_Player_ed = (int)Double.parseDouble(resInfo[3]);
-										handler.sendEmptyMessage(5);
+										handler.sendEmptyMessage(SHOW_PLAYER_CHIP);
 									}
 									if (Double.parseDouble(resInfo[4]) > 0) {
 										bet_Money_Banker = (int)Double.parseDouble(resInfo[4]);
 										bet_Money_Banker_ed = (int)Double.parseDouble(resInfo[4]);
-										handler.sendEmptyMessage(4);
+										handler.sendEmptyMessage(SHOW_BANKER_CHIP);
 									}
 									if (Double.parseDouble(resInfo[5]) > 0) {
 										bet_Money_Tie = (int)Double.parseDouble(resInfo[5]);
 										bet_Money_Tie_ed = (int)Double.parseDouble(resInfo[5]);
-										handler.sendEmptyMessage(8);
+										handler.sendEmptyMessage(SHOW_TIE_CHIP);
 									}
 									if (Double.parseDouble(resInfo[6]) > 0) {
 										bet_Money_BankerPair = (int)Double.parseDouble(resInfo[6]);
 										bet_Money_BankerPair_ed = (int)Double.parseDouble(resInfo[6]);
-										handler.sendEmptyMessage(6);
+										handler.sendEmptyMessage(SHOW_BANKERPAIR_CHIP);
 									}
 									if (Double.parseDouble(resInfo[7]) > 0) {
 										bet_Money_PlayerPair = (int)Double.parseDouble(resInfo[7]);
 										bet_Money_PlayerPair_ed = (int)Double.parseDouble(resInfo[7]);
-										handler.sendEmptyMessage(7);
+										handler.sendEmptyMessage(SHOW_PLAYERPAIR_CHIP);
 									}
 									if (Double.parseDouble(resInfo[8]) > 0) {
 										bet_Money_Big = (int)Double.parseDouble(resInfo[8]);
 										bet_Money_Big_ed = (int)Double.parseDouble(resInfo[8]);
-										handler.sendEmptyMessage(9);
+										handler.sendEmptyMessage(SHOW_BIG_CHIP);
 									}
 									if (Double.parseDouble(resInfo[9]) > 0) {
 										bet_Money_Small = (int)Double.parseDouble(resInfo[9]);
 										bet_Money_Small_ed = (int)Double.parseDouble(resInfo[9]);
-										handler.sendEmptyMessage(10);
+										handler.sendEmptyMessage(SHOW_SMALL_CHIP);
 									}
 									// Pending amounts are cleared only after the server accepted
 									// them, since they are now counted in the confirmed totals.
@@ -2704,7 +2700,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 								// Reached after both a fully parsed and a failed parse, so the
 								// lock is always released.
 								bBet = false;
-								handler.sendEmptyMessage(22);
+								handler.sendEmptyMessage(BET_BUTTON_ENABLE);
 							}
 						}
 					}).start();
@@ -3235,7 +3231,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 
 	/**
 	 * Stops the stream. Release is marked false first and true again only at the end. The native
-	 * player is closed before it is uninitialised, and message 28 is posted only after uninit. On
+	 * player is closed before it is uninitialised, and HIDE_VEDIO_BG is posted only after uninit. On
 	 * an exception, a message is shown and the remaining steps are skipped.
 	 */
 	public void paseVideo() {
@@ -3252,7 +3248,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 			AvplayerNative.AvplayUninit();
 			m_res_video = false;
 			appData.setReleaseVideo(true);
-			handler.sendEmptyMessage(28);
+			handler.sendEmptyMessage(HIDE_VEDIO_BG);
 		} catch (Exception e) {
 			appData.getDrawLuzi().showToast(
 					getResources().getString(R.string.video_error),
@@ -3666,7 +3662,7 @@ public	class checkVideoOpen implements Runnable{
 		public void run() {
 			try {
 				Thread.sleep(500);
-				handler.sendEmptyMessage(19);
+				handler.sendEmptyMessage(CLOSEACTIVITY);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -3683,7 +3679,7 @@ public	class checkVideoOpen implements Runnable{
 		public void run(){
 			if(tableInfo.getGameStatus()!= 8){
 				if(baccaratLimit == null){
-					handler.sendEmptyMessage(1);
+					handler.sendEmptyMessage(BACKTOMAIN);
 				}else{
 					params = "Usid=" + appData.getUserName() + "&GameType=" + gameType +"&Tbid=" + appData.getTableIndex() +"&Xhid="+tableInfo.getShoeId()+ "&Blid="+tableInfo.getPlayId() + "&Xh=" + baccaratLimit.getIndex() + "&AllTable=" + 0;
 					String strRes = appData.getHttpClient().sendPost(webUrlBetMoney, params); 
@@ -3691,41 +3687,41 @@ public	class checkVideoOpen implements Runnable{
 						String [] resInfo = strRes.split("\\#");
 						try{
 							betMoney = (int)Double.parseDouble(resInfo[2]);
-							handler.sendEmptyMessage(13);
+							handler.sendEmptyMessage(INIT_BET_MONEY);
 							if(Double.parseDouble(resInfo[3]) > 0){
 								bet_Money_Player = (int)Double.parseDouble(resInfo[3]);
 								bet_Money_Player_ed = (int)Double.parseDouble(resInfo[3]);
-								handler.sendEmptyMessage(5);
+								handler.sendEmptyMessage(SHOW_PLAYER_CHIP);
 							}
 							if(Double.parseDouble(resInfo[4]) > 0){
 								bet_Money_Banker = (int)Double.parseDouble(resInfo[4]);
 								bet_Money_Banker_ed = (int)Double.parseDouble(resInfo[4]);
-								handler.sendEmptyMessage(4);
+								handler.sendEmptyMessage(SHOW_BANKER_CHIP);
 							}
 							if(Double.parseDouble(resInfo[5]) > 0){
 								bet_Money_Tie = (int)Double.parseDouble(resInfo[5]);
 								bet_Money_Tie_ed = (int)Double.parseDouble(resInfo[5]);
-								handler.sendEmptyMessage(8);
+								handler.sendEmptyMessage(SHOW_TIE_CHIP);
 							}
 							if(Double.parseDouble(resInfo[6]) > 0){
 								bet_Money_BankerPair = (int)Double.parseDouble(resInfo[6]);
 								bet_Money_BankerPair_ed = (int)Double.parseDouble(resInfo[6]);
-								handler.sendEmptyMessage(6);
+								handler.sendEmptyMessage(SHOW_BANKERPAIR_CHIP);
 							}
 							if(Double.parseDouble(resInfo[7]) > 0){
 								bet_Money_PlayerPair = (int)Double.parseDouble(resInfo[7]);
 								bet_Money_PlayerPair_ed = (int)Double.parseDouble(resInfo[7]);
-								handler.sendEmptyMessage(7);
+								handler.sendEmptyMessage(SHOW_PLAYERPAIR_CHIP);
 							}
 							if(Double.parseDouble(resInfo[8]) > 0){
 								bet_Money_Big = (int)Double.parseDouble(resInfo[8]);
 								bet_Money_Big_ed = (int)Double.parseDouble(resInfo[8]);
-								handler.sendEmptyMessage(9);
+								handler.sendEmptyMessage(SHOW_BIG_CHIP);
 							}
 							if(Double.parseDouble(resInfo[9]) > 0){
 								bet_Money_Small = (int)Double.parseDouble(resInfo[9]);
 								bet_Money_Small_ed = (int)Double.parseDouble(resInfo[9]);
-								handler.sendEmptyMessage(10);
+								handler.sendEmptyMessage(SHOW_SMALL_CHIP);
 							}
 							
 						}catch(Exception e){
@@ -3756,7 +3752,7 @@ public	class checkVideoOpen implements Runnable{
 		public void run() {
 			while(bStatus){
 				if(appData.getError() == 3){
-					handler.sendEmptyMessage(16);
+					handler.sendEmptyMessage(SHOW_NETWORK_ERROR);
 					break;
 				}
 				
@@ -3768,12 +3764,12 @@ public	class checkVideoOpen implements Runnable{
 				}else if(strRes.equals("Results=no")){
 					if(!bLogout){
 						bLogout = true;
-						handler.sendEmptyMessage(20);
+						handler.sendEmptyMessage(USER_LOGOUT);
 					}
 				}else{
 					//监控所有桌台投注信息
 					if(tableFlag){
-						handler.sendEmptyMessage(26);
+						handler.sendEmptyMessage(TABLE_COMPLENT);
 					}
 					
 					appData.splitBaccaratStatus(strRes,(BaccaratTableInfo)appData.getTableInfoById(appData.getTableIndex()));
@@ -3832,7 +3828,7 @@ public	class checkVideoOpen implements Runnable{
 									resDetail = strRes.split("\\#");
 									appData.setBalance(Double.parseDouble(resDetail[1]));
 									wonMoney = resDetail[2];
-									handler.sendEmptyMessage(12);
+									handler.sendEmptyMessage(SHOW_WON_MONEY);
 								}
 							} catch (Exception e) { // a reply without its separators, or no limit
 								e.printStackTrace();
@@ -3866,7 +3862,7 @@ public	class checkVideoOpen implements Runnable{
 
 		@Override
 		public void run() {	
-			handler.sendEmptyMessage(28);
+			handler.sendEmptyMessage(HIDE_VEDIO_BG);
 			appData.setReleaseVideo(false);
 			String urlPath = appData.getsCurrentBavetLine()+"/" +
 					appData.getTableInfoById(appData.getTableIndex()).getFmsUrl_dir() + " live=1";
@@ -3876,11 +3872,11 @@ public	class checkVideoOpen implements Runnable{
 			bOpenVideo = false;
 			m_res_video = AvplayerNative.AvplayOpen(urlPath, 5, 0);
 			if(!m_res_video){
-				handler.sendEmptyMessage(21);
+				handler.sendEmptyMessage(OPEN_VIDEO_FAIL);
 				bOpenVideo = true;
 			}else{
 				AvplayerNative.AvpalyPlay(0, 0);
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(SHOWBITMAP);
 				bOpenVideo = true;
 				thread_video_status = new Thread(new updateVideoStatus());
 				thread_video_status.start();
@@ -3913,7 +3909,7 @@ public	class checkVideoOpen implements Runnable{
 				
 				//after two checks with status 1, report the video as failed
 				if(iCount == 2){
-					handler.sendEmptyMessage(21);
+					handler.sendEmptyMessage(OPEN_VIDEO_FAIL);
 					bOpenVideo = true;
 					b_status = false;
 				}
@@ -3959,15 +3955,11 @@ public	class checkVideoOpen implements Runnable{
 	 * 唯一投注项目 闪烁
 	 */
 	public class updateTwinkling implements Runnable {
-		/**
-		 * iCount is never reset in run(), so one instance sends at most 11 messages in its whole
-		 * life. Running the same instance again posts nothing more.
-		 */
 		int iCount = 0;
 
 		@Override
 		public void run() {
-			// Posts message 15 at most 11 times, 500 ms apart (about 5.5 s of blinking). After
+			// Posts SHOW_TWINKLING at most 11 times, 500 ms apart (about 5.5 s of blinking). After
 			// that the thread keeps sleeping until stopTwinkling clears bTwinkling.
 			while (bTwinkling) {
 				// 最多发送11次闪烁消息

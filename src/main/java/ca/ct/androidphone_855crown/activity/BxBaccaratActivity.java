@@ -76,8 +76,8 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 	private static final int INIT_BET_MONEY = 13;//初始化筹码堆积金额
 	private static final int SHOW_WON_MONEY = 12;//展示赢的金额
 	private static final int SHOW_BET_SUCCESS = 11; //加注或取消加注成功
-	private static final int SHOW_BIG_CHIP = 10;	//大筹码
-	private static final int SHOW_SMALL_CHIP = 9;	//小筹码
+	private static final int SHOW_BIG_CHIP = 9;	//大筹码
+	private static final int SHOW_SMALL_CHIP = 10;	//小筹码
 	private static final int SHOW_TIE_CHIP = 8;		//和筹码
 	private static final int SHOW_PLAYERPAIR_CHIP = 7;//显示闲对子筹码
 	private static final int SHOW_BANKERPAIR_CHIP = 6;//显示庄对子筹码
@@ -305,15 +305,15 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 0:// show image
+			case SHOWBITMAP:// show image
 				showImage();
 				break;
-			case 1:// back main
+			case BACKTOMAIN:// back main
 				backToMain();
 				break;
-			case 2:
+			case BACKTOMAIN_ERROR:
 				// The dialog may not exist yet, so it is checked before dismissing. The remaining
-				// steps match case 16.
+				// steps match SHOW_NETWORK_ERROR.
 				if (mProgressDialog != null)
 					mProgressDialog.dismiss();
 				backToMain();
@@ -324,40 +324,40 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 				appData.setVideoDelay(true);
 				NetWorkError("Net Work error");
 				break;
-			case 3:// show timer
+			case SHOWTIMER:// show timer
 				showTimer();
 				break;
-			case 4:// banker
+			case SHOW_BANKER_CHIP:// banker
 				appData.getDrawLuzi().showChip(bet_Money_Banker, frameLayout_banker, BxBaccaratActivity.this, chipX_Banker, chipY_Banker, chipWidth_Banker, chipHeight_Banker, chipTxtX_Banker, chipTxtY_Banker, chipTxtWidth_Banker, chipTxtHeight_Banker);
 				break;
-			case 5:// player
+			case SHOW_PLAYER_CHIP:// player
 				// The player chip reuses the banker geometry, so editing the banker constants also
 				// moves this chip and the tie chip.
 				appData.getDrawLuzi().showChip(bet_Money_Player, frameLayout_player, BxBaccaratActivity.this, chipX_Banker, chipY_Banker, chipWidth_Banker, chipHeight_Banker, chipTxtX_Banker, chipTxtY_Banker, chipTxtWidth_Banker, chipTxtHeight_Banker);
 				break;
-			case 6:// bankerpair
+			case SHOW_BANKERPAIR_CHIP:// bankerpair
 				// The banker pair chip shares its geometry with the player pair chip.
 				appData.getDrawLuzi().showChip(bet_Money_BankerPair, frameLayout_bankerpair, BxBaccaratActivity.this, chipX_PlayerPair, chipY_PlayerPair, chipWidth_PlayerPair, chipHeight_PlayerPair, chipTxtX_PlayerPair, chipTxtY_PlayerPair, chipTxtWidth_PlayerPair, chipTxtHeight_PlayerPair);
 				break;
-			case 7:// playerpair
+			case SHOW_PLAYERPAIR_CHIP:// playerpair
 				appData.getDrawLuzi().showChip(bet_Money_PlayerPair, frameLayout_playerpair, BxBaccaratActivity.this, chipX_PlayerPair, chipY_PlayerPair, chipWidth_PlayerPair, chipHeight_PlayerPair, chipTxtX_PlayerPair, chipTxtY_PlayerPair, chipTxtWidth_PlayerPair, chipTxtHeight_PlayerPair);
 				break;
-			case 8:// tie
+			case SHOW_TIE_CHIP:// tie
 				appData.getDrawLuzi().showChip(bet_Money_Tie, frameLayout_tie, BxBaccaratActivity.this, chipX_Banker, chipY_Banker, chipWidth_Banker, chipHeight_Banker, chipTxtX_Banker, chipTxtY_Banker, chipTxtWidth_Banker, chipTxtHeight_Banker);
 				break;
-			case 9:// big
+			case SHOW_BIG_CHIP:// big
 				appData.getDrawLuzi().showChip(bet_Money_Big, frameLayout_big, BxBaccaratActivity.this, chipX_Big, chipY_Big, chipWidth_Big, chipHeight_Big, chipTxtX_Big, chipTxtY_Big, chipTxtWidth_Big, chipTxtHeight_Big);
 				break;
-			case 10:// small
+			case SHOW_SMALL_CHIP:// small
 				// The small chip shares its geometry with the big chip.
 				appData.getDrawLuzi().showChip(bet_Money_Small, frameLayout_small,BxBaccaratActivity.this, chipX_Big, chipY_Big, chipWidth_Big, chipHeight_Big, chipTxtX_Big, chipTxtY_Big, chipTxtWidth_Big, chipTxtHeight_Big);
 				break;
-			case 11:// bet succeed
+			case SHOW_BET_SUCCESS:// bet succeed
 				appData.getDrawLuzi().showToast("Bet succeed " + betMoney, BxBaccaratActivity.this, 2000);
 				text_Bet.setText("" + betMoney);
 				updateBalance();
 				break;
-			case 12:// show won money
+			case SHOW_WON_MONEY:// show won money
 				// A result is shown only when something was bet this round. A leading minus means
 				// a loss: "-150" is shown in red as "Lose 150".
 				if (betMoney > 0) {
@@ -389,74 +389,74 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 					text_WonMoney.setText("Result 0 ");
 				}
 				break;
-			case 13:// update bet
+			case INIT_BET_MONEY:// update bet
 				text_Bet.setText("" + betMoney);
 				break;
-			case 15:// twinkling
+			case SHOW_TWINKLING:// twinkling
 				showTwinkling();
 				break;
-			case 16:
+			case SHOW_NETWORK_ERROR:
 				backToMain();
 				appData.setVideoPause(true);
 				stopVideo();
 				appData.setVideoDelay(true);
 				NetWorkError("Net Work error");
 				break;
-			case 17:
+			case SHOW_VIDEO_DELAY:
 				VideoDelay();
 				break;
-			case 18:
+			case SHOW_VIDEO_PAUSE:
 				appData.getDrawLuzi().showToast("Video Delay please check you network", BxBaccaratActivity.this, 5000);
 				videoPause();
 				break;
-			case 19:
+			case CLOSEACTIVITY:
 				// Bitmaps are recycled before finish so their memory is released while the
 				// activity closes.
 				recycle_bmp();
 				finish();
 				break;
-			case 20:
+			case USER_LOGOUT:
 				backToMain();
 				appData.setVideoPause(true);
 				stopVideo();
 				appData.setVideoDelay(true);
 				NetWorkError("User Logout");
 				break;
-			case 21:
+			case OPEN_VIDEO_FAIL:
 				videoOpenFail();
 				break;
-			case 22:
+			case BET_BUTTON_ENABLE:
 				btn_Ok.setEnabled(true);
 				break;
-			case 23:
+			case SHOW_PLAYER_WIN:
 				text_Win.setText("Player Win");
 				text_Win.setTextColor(getResources().getColor(R.color.bule));
 				break;
-			case 24:
+			case SHOW_BANKER_WIN:
 				text_Win.setText("Banker Win");
 				text_Win.setTextColor(getResources().getColor(R.color.red));
 				break;
-			case 25:
+			case SHOW_TIE_WIN:
 				text_Win.setText("Tie");
 				text_Win.setTextColor(getResources().getColor(R.color.green));
 				break;
-			case 26:
+			case TABLE_COMPLENT:
 				mProgressDialog.dismiss();
 				tableFlag = false;
 				break;
-			case 27:
+			case SHOW_VEDIO_BG:
 				videoBgFrameLayout.setVisibility(View.VISIBLE);
 				break;
-			case 28:
+			case HIDE_VEDIO_BG:
 				videoBgFrameLayout.setVisibility(View.GONE);
 				break;
-			case 29:
+			case SHOW_PlayerBx_CHIP:
 				appData.getDrawLuzi().showChip(betReport, frameLayout_bankerPbx, BxBaccaratActivity.this, chipX_BankerBx, chipY_BankerBx, chipWidth_BankerBx, chipHeight_BankerBx, chipTxtX_BankerBx, chipTxtY_BankerBx, chipTxtWidth_BankerBx, chipTxtHeight_BankerBx);
 				// The displayed bet is the sum of both amounts: a betReport of 100 and a betMoney
 				// of 50 show "150".
 				text_Bet.setText("" + (betReport+ betMoney));
 				break;
-			case 30:
+			case SHOW_BankerBx_CHIP:
 				appData.getDrawLuzi().showChip(betReport, frameLayout_bankerBbx, BxBaccaratActivity.this, chipX_BankerBx, chipY_BankerBx, chipWidth_BankerBx, chipHeight_BankerBx, chipTxtX_BankerBx, chipTxtY_BankerBx, chipTxtWidth_BankerBx, chipTxtHeight_BankerBx);
 				text_Bet.setText("" + (betReport+ betMoney));
 				break;
@@ -967,7 +967,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		public void run() {
 			try {
 				Thread.sleep(500);
-				handler.sendEmptyMessage(19);
+				handler.sendEmptyMessage(CLOSEACTIVITY);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -1017,7 +1017,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 
 	public void doResult(int action) {
 		switch (action) {
-		case 0:
+		case RIGHT:
 			if (b_luzi_scrollview.getVisibility() == View.VISIBLE) {
 				animation = AnimationUtils.loadAnimation(this,
 						R.anim.push_left_out);
@@ -1033,7 +1033,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 				ll_video_line.setVisibility(View.INVISIBLE);
 			}
 			break;
-		case 1:
+		case LEFT:
 			if (b_luzi_scrollview.getVisibility() != View.VISIBLE) {
 				animation = AnimationUtils.loadAnimation(this,
 						R.anim.push_left_in);
@@ -1198,11 +1198,11 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		bLogout = false;
 		bBet = false;
 		initBetMoney();
-		ll_Pool.setVisibility(4);
-		ll_limit.setVisibility(4);
-		ll_luzi.setVisibility(4);
-		ll_bet.setVisibility(4);
-		ll_chip.setVisibility(4);
+		ll_Pool.setVisibility(View.INVISIBLE);
+		ll_limit.setVisibility(View.INVISIBLE);
+		ll_luzi.setVisibility(View.INVISIBLE);
+		ll_bet.setVisibility(View.INVISIBLE);
+		ll_chip.setVisibility(View.INVISIBLE);
 		postVideo();
 	}
 
@@ -1252,15 +1252,15 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 	}
 
 	public void hideBetBg() {
-		image_Small.setVisibility(4);
-		image_PlayerPair.setVisibility(4);
-		image_BankerBx.setVisibility(4);
-		image_Player.setVisibility(4);
-		image_PlayerBx.setVisibility(4);
-		image_Tie.setVisibility(4);
-		image_Banker.setVisibility(4);
-		image_Big.setVisibility(4);
-		image_BankerPair.setVisibility(4);
+		image_Small.setVisibility(View.INVISIBLE);
+		image_PlayerPair.setVisibility(View.INVISIBLE);
+		image_BankerBx.setVisibility(View.INVISIBLE);
+		image_Player.setVisibility(View.INVISIBLE);
+		image_PlayerBx.setVisibility(View.INVISIBLE);
+		image_Tie.setVisibility(View.INVISIBLE);
+		image_Banker.setVisibility(View.INVISIBLE);
+		image_Big.setVisibility(View.INVISIBLE);
+		image_BankerPair.setVisibility(View.INVISIBLE);
 	}
 
 	public void beforeBackMain() {
@@ -1277,13 +1277,13 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 					String strSearch = appData.getHttpClient().sendPost(
 							WebSiteUrl.TABLEINFO_URL, sendData);
 					if (strSearch.equals("netError")) {
-						handler.sendEmptyMessage(2);
+						handler.sendEmptyMessage(BACKTOMAIN_ERROR);
 
 					} else {
 						String[] tableinfoSearch = strSearch.split("\\^");
 						if (tableinfoSearch.length < 32) {
 
-							handler.sendEmptyMessage(2);
+							handler.sendEmptyMessage(BACKTOMAIN_ERROR);
 
 						} else {
 							appData.splitTableInfo(strSearch);
@@ -1292,10 +1292,10 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 									WebSiteUrl.COUNTDOWN_URL,
 									sendData2);
 							if (strSearch.equals("netError")) {
-								handler.sendEmptyMessage(2);
+								handler.sendEmptyMessage(BACKTOMAIN_ERROR);
 							} else {
 								appData.splitTimer(strSearch);
-								handler.sendEmptyMessage(1);
+								handler.sendEmptyMessage(BACKTOMAIN);
 							}
 						}
 					}
@@ -1888,23 +1888,23 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		// Results shorter than four characters are ignored. When muted, only the sound is left out.
 		if(tableInfo.getResult().length() >= 4)
 		{
-			// A first character of 1, 2 or 3 selects message 24, 23 or 25 and sound 4, 5 or 6. Any
-			// other character does nothing.
+			// A first character of 1, 2 or 3 selects SHOW_BANKER_WIN, SHOW_PLAYER_WIN or
+			// SHOW_TIE_WIN and sound 4, 5 or 6. Any other character does nothing.
 			if("1".equals(tableInfo.getResult().substring(0, 1))){
-				handler.sendEmptyMessage(24);			
+				handler.sendEmptyMessage(SHOW_BANKER_WIN);			
 				if(!b_Mute) appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 4, componentFront, this, appData.getFrontVolume());
 			}else if("2".equals(tableInfo.getResult().substring(0, 1))){					
-				handler.sendEmptyMessage(23);
+				handler.sendEmptyMessage(SHOW_PLAYER_WIN);
 				if(!b_Mute) appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 5, componentFront, this, appData.getFrontVolume());
 			}else if("3".equals(tableInfo.getResult().substring(0, 1))){					
-				handler.sendEmptyMessage(25);
+				handler.sendEmptyMessage(SHOW_TIE_WIN);
 				if(!b_Mute) appData.getDrawLuzi().startFrontMuzicService("PLAY_RESULTS", 6, componentFront, this, appData.getFrontVolume());
 			}
 		}
 	}
 	
 	/**
-	 * This resets the pending amounts, the confirmed (_Sure) amounts and the placed (_ed) amounts,
+	 * This resets the shown amounts, the pending (_Sure) amounts and the placed (_ed) amounts,
 	 * and re-enables repeat for the new round.
 	 */
 	public void initData() {
@@ -2399,15 +2399,15 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 	 * call.
 	 */
 	public void reShowChip(){
-		handler.sendEmptyMessage(4);
-		handler.sendEmptyMessage(5);
-		handler.sendEmptyMessage(8);
-		handler.sendEmptyMessage(6);
-		handler.sendEmptyMessage(7);
-		handler.sendEmptyMessage(10);
-		handler.sendEmptyMessage(9);
-		handler.sendEmptyMessage(30);
-		handler.sendEmptyMessage(29);
+		handler.sendEmptyMessage(SHOW_BANKER_CHIP);
+		handler.sendEmptyMessage(SHOW_PLAYER_CHIP);
+		handler.sendEmptyMessage(SHOW_TIE_CHIP);
+		handler.sendEmptyMessage(SHOW_BANKERPAIR_CHIP);
+		handler.sendEmptyMessage(SHOW_PLAYERPAIR_CHIP);
+		handler.sendEmptyMessage(SHOW_SMALL_CHIP);
+		handler.sendEmptyMessage(SHOW_BIG_CHIP);
+		handler.sendEmptyMessage(SHOW_BankerBx_CHIP);
+		handler.sendEmptyMessage(SHOW_PlayerBx_CHIP);
 	}
 
 	/**
@@ -2449,7 +2449,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		bVideo=false;
 		threadVideo=null;
 		b_ClickVideo=true;
-		handler.sendEmptyMessage(27);
+		handler.sendEmptyMessage(SHOW_VEDIO_BG);
 	}
 
 	/**
@@ -2610,7 +2610,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 						// place, so the same bet can be sent again once bBet is cleared.
 						if (!strRes.startsWith("Results=ok")) {
 							bBet = false;
-							handler.sendEmptyMessage(22);
+							handler.sendEmptyMessage(BET_BUTTON_ENABLE);
 						} else {
 
 							// play chip music
@@ -2631,49 +2631,49 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 								appData.setBalance(Double
 										.parseDouble(resInfo[1]));
 
-								handler.sendEmptyMessage(11);
+								handler.sendEmptyMessage(SHOW_BET_SUCCESS);
 
 								// Res = ok, balance, betMoney, Player, Banker,
 								// Tie, Bd, Pd, big, small
 								if (Double.parseDouble(resInfo[3]) > 0) {
 									bet_Money_Player = (int) Double.parseDouble(resInfo[3]);
 									bet_Money_Player_ed = (int)(Double.parseDouble(resInfo[3]));
-									handler.sendEmptyMessage(5);
+									handler.sendEmptyMessage(SHOW_PLAYER_CHIP);
 								}
 								if (Double.parseDouble(resInfo[4]) > 0) {
 									bet_Money_Banker = (int)(Double.parseDouble(resInfo[4]));
 									bet_Money_Banker_ed = (int)(Double.parseDouble(resInfo[4]));
-									handler.sendEmptyMessage(4);
+									handler.sendEmptyMessage(SHOW_BANKER_CHIP);
 
 								}
 								if (Double.parseDouble(resInfo[5]) > 0) {
 									bet_Money_Tie = (int)(Double.parseDouble(resInfo[5]));
 									bet_Money_Tie_ed = (int)(Double.parseDouble(resInfo[5]));
-									handler.sendEmptyMessage(8);
+									handler.sendEmptyMessage(SHOW_TIE_CHIP);
 
 								}
 								if (Double.parseDouble(resInfo[6]) > 0) {
 									bet_Money_BankerPair = (int)(Double.parseDouble(resInfo[6]));
 									bet_Money_BankerPair_ed=(int)(Double.parseDouble(resInfo[6]));
-									handler.sendEmptyMessage(6);
+									handler.sendEmptyMessage(SHOW_BANKERPAIR_CHIP);
 
 								}
 								if (Double.parseDouble(resInfo[7]) > 0) {
 									bet_Money_PlayerPair = (int)(Double.parseDouble(resInfo[7]));
 									bet_Money_PlayerPair_ed=(int)(Double.parseDouble(resInfo[7]));
-									handler.sendEmptyMessage(7);
+									handler.sendEmptyMessage(SHOW_PLAYERPAIR_CHIP);
 
 								}
 								if (Double.parseDouble(resInfo[8]) > 0) {
 									bet_Money_Big = (int)(Double.parseDouble(resInfo[8]));
 									bet_Money_Big_ed=(int)(Double.parseDouble(resInfo[8]));
-									handler.sendEmptyMessage(9);
+									handler.sendEmptyMessage(SHOW_BIG_CHIP);
 
 								}
 								if (Double.parseDouble(resInfo[9]) > 0) {
 									bet_Money_Small =(int)(Double.parseDouble(resInfo[9]));
 									bet_Money_Small_ed=(int)(Double.parseDouble(resInfo[9]));
-									handler.sendEmptyMessage(10);
+									handler.sendEmptyMessage(SHOW_SMALL_CHIP);
 
 								}
 
@@ -2717,9 +2717,9 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 
 							}
 							bBet = false;
-							// Message 22 is sent on both the failure and success paths, so
-							// whatever it drives runs exactly once per submission.
-							handler.sendEmptyMessage(22);
+							// Sent on both the failure and success paths, so OK is enabled again
+							// once per submission.
+							handler.sendEmptyMessage(BET_BUTTON_ENABLE);
 						}
 					};
 				}).start();
@@ -3255,14 +3255,14 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		}
 	}
 
-	// stores the reported amount and notifies the handler; "b" selects message 30, anything else 29
+	// stores the reported amount and notifies the handler; "b" selects the banker Bx chip, anything
+	// else the player Bx chip; name must not be null
 	public void callBack(int betMoneyBx, String name) {
 		betReport = betMoneyBx;
-		// name must not be null; only "b" selects 30.
 		if (name.equals("b"))
-			handler.sendEmptyMessage(30);
+			handler.sendEmptyMessage(SHOW_BankerBx_CHIP);
 		else
-			handler.sendEmptyMessage(29);
+			handler.sendEmptyMessage(SHOW_PlayerBx_CHIP);
 	}
 
 	// play pause video
@@ -3310,8 +3310,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		AvplayerNative.AvplayUninit();
 		m_res_video = false;
 		appData.setReleaseVideo(true);
-		// Message 28 tells the handler the video was stopped.
-		handler.sendEmptyMessage(28);
+		handler.sendEmptyMessage(HIDE_VEDIO_BG);
 	}
 
 	public void closeAllLL() {
@@ -3679,7 +3678,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 		public void run() {
 			while (bStatus) {
 				if(appData.getError() == 3){
-					handler.sendEmptyMessage(16);
+					handler.sendEmptyMessage(SHOW_NETWORK_ERROR);
 					break;
 				}else{
 					strRes = appData.getHttpClient().sendPost(webUrlStatus, paramsStatus);
@@ -3688,11 +3687,11 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 					}else if(strRes.equals("Results=no")){
 						if(!bLogout){
 							bLogout = true;
-							handler.sendEmptyMessage(20);
+							handler.sendEmptyMessage(USER_LOGOUT);
 						}
 					}else{
 						if(tableFlag){
-							handler.sendEmptyMessage(26);
+							handler.sendEmptyMessage(TABLE_COMPLENT);
 						}
 					    appData.splitIBaccaratStatus(strRes,(BaccaratTableInfo)appData.getTableInfoById(appData.getTableIndex()));
 						if(!(shoeId == tableInfo.getShoeId()&&playId == tableInfo.getPlayId())){
@@ -3739,7 +3738,7 @@ public class BxBaccaratActivity extends Activity implements View.OnClickListener
 											resDetail = strRes.split("\\#");
 											appData.setBalance(Double.parseDouble(resDetail[1]));
 											wonMoney = resDetail[2];
-											handler.sendEmptyMessage(12);
+											handler.sendEmptyMessage(SHOW_WON_MONEY);
 										} catch (Exception e) { // a reply without its separators, or no limit
 											e.printStackTrace();
 										}
@@ -3767,7 +3766,7 @@ public class getBetInfo implements Runnable{
 	public void run() {
 		if(tableInfo.getGameStatus()!=8){
 			if(baccaratLimit == null){
-				handler.sendEmptyMessage(1);
+				handler.sendEmptyMessage(BACKTOMAIN);
 			}else{
 				params = "Usid="+appData.getUserName()+"&GameType="+gameType+"&Tbid="+appData.getTableIndex()+"&Xhid="+
 				tableInfo.getShoeId()+"&Blid="+tableInfo.getPlayId()+"&Xh="+baccaratLimit.getIndex()+"&AllTable=0";
@@ -3776,51 +3775,51 @@ public class getBetInfo implements Runnable{
 					String[] resInfo = strRes.split("\\#"); 
 					try {
 						betMoney = (int)Double.parseDouble(resInfo[2]);
-						handler.sendEmptyMessage(13);
+						handler.sendEmptyMessage(INIT_BET_MONEY);
 						if(Double.parseDouble(resInfo[3])>0){
 							bet_Money_Player = (int)Double.parseDouble(resInfo[3]);
 							bet_Money_Player_ed = (int)Double.parseDouble(resInfo[3]);
-							handler.sendEmptyMessage(5);
+							handler.sendEmptyMessage(SHOW_PLAYER_CHIP);
 						}
 						if(Double.parseDouble(resInfo[4])>0){
 							bet_Money_Banker = (int)Double.parseDouble(resInfo[4]);
 							bet_Money_Banker_ed = (int)Double.parseDouble(resInfo[4]);
-							handler.sendEmptyMessage(4);
+							handler.sendEmptyMessage(SHOW_BANKER_CHIP);
 						}
 						if(Double.parseDouble(resInfo[5])>0){
 							bet_Money_Tie = (int)Double.parseDouble(resInfo[5]);
 							bet_Money_Tie_ed = (int)Double.parseDouble(resInfo[5]);
-							handler.sendEmptyMessage(8);
+							handler.sendEmptyMessage(SHOW_TIE_CHIP);
 						}
 						if(Double.parseDouble(resInfo[6])>0){
 							bet_Money_BankerPair = (int)Double.parseDouble(resInfo[6]);
 							bet_Money_BankerPair_ed = (int)Double.parseDouble(resInfo[6]);
-							handler.sendEmptyMessage(6);
+							handler.sendEmptyMessage(SHOW_BANKERPAIR_CHIP);
 						}
 						if(Double.parseDouble(resInfo[7])>0){
 							bet_Money_PlayerPair = (int)Double.parseDouble(resInfo[7]);
 							bet_Money_PlayerPair_ed = (int)Double.parseDouble(resInfo[7]);
-							handler.sendEmptyMessage(7);
+							handler.sendEmptyMessage(SHOW_PLAYERPAIR_CHIP);
 						}
 						if(Double.parseDouble(resInfo[8])>0){
 							bet_Money_Big = (int)Double.parseDouble(resInfo[8]);
 							bet_Money_Big_ed = (int)Double.parseDouble(resInfo[8]);
-							handler.sendEmptyMessage(9);
+							handler.sendEmptyMessage(SHOW_BIG_CHIP);
 						}
 						if(Double.parseDouble(resInfo[9])>0){
 							bet_Money_Small = (int)Double.parseDouble(resInfo[9]);
 							bet_Money_Small_ed = (int)Double.parseDouble(resInfo[9]);
-							handler.sendEmptyMessage(10);
+							handler.sendEmptyMessage(SHOW_SMALL_CHIP);
 						}
 						if(Double.parseDouble(resInfo[10])>0){
 							bet_Money_BankerBx = (int)Double.parseDouble(resInfo[10]);
 							bet_Money_BankerBx_ed = (int)Double.parseDouble(resInfo[10]);
-							handler.sendEmptyMessage(30);
+							handler.sendEmptyMessage(SHOW_BankerBx_CHIP);
 						}
 						if(Double.parseDouble(resInfo[12])>0){
 							bet_Money_PlayerBx = (int)Double.parseDouble(resInfo[12]);
 							bet_Money_PlayerBx_ed = (int)Double.parseDouble(resInfo[12]);
-							handler.sendEmptyMessage(29);
+							handler.sendEmptyMessage(SHOW_PlayerBx_CHIP);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -3834,7 +3833,7 @@ public class getBetInfo implements Runnable{
 	public class updateVideo implements Runnable{
 		boolean bInit = false;
 		public void run() {
-			handler.sendEmptyMessage(28);
+			handler.sendEmptyMessage(HIDE_VEDIO_BG);
 			appData.setReleaseVideo(false);
 
 			String urlPath = appData.getsCurrentBavetLine()+"/"+appData.getTableInfoById(appData.getTableIndex()).getFmsUrl_dir()+" live=1";
@@ -3846,11 +3845,11 @@ public class getBetInfo implements Runnable{
 			m_res_video = AvplayerNative.AvplayOpen(urlPath, 5, 0);
 
 			if(!m_res_video) {
-				handler.sendEmptyMessage(21);
+				handler.sendEmptyMessage(OPEN_VIDEO_FAIL);
 				bOpenVideo = true;
 			} else {
 				AvplayerNative.AvpalyPlay(0d,0);
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(SHOWBITMAP);
 				bOpenVideo = true;
 				thread_video_status = new Thread(new updateVideoStatus());
 				thread_video_status.start();
@@ -3875,7 +3874,7 @@ public class getBetInfo implements Runnable{
 					iCount++;
 				}
 				if (iCount == 2) {
-					handler.sendEmptyMessage(21);
+					handler.sendEmptyMessage(OPEN_VIDEO_FAIL);
 					bOpenVideo = true;
 					b_status = false;
 				}
