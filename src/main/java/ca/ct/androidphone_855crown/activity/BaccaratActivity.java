@@ -667,7 +667,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		metrics = new DisplayMetrics();
 
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		density = (float) metrics.density;
+		density = metrics.density;
 
 		initHomeWatcher();
 
@@ -985,38 +985,38 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	public void initTableChipSize(){
 		// Math.round rounds half up. For example, at density 1.5 this gives 33 * 1.5 = 49.5,
 		// stored as 50, and chipWidth_Banker becomes 48 * 1.5 = 72.
-		chipX_Banker = (int)Math.round(density*25);
-		chipY_Banker = (int)Math.round(density*33);
-		chipWidth_Banker = (int)Math.round(density*48);
-		chipHeight_Banker = (int)Math.round(density*32);
-		chipTxtX_Banker = (int)Math.round(density*20);
-		chipTxtY_Banker = (int)Math.round(density*63);
-		chipTxtWidth_Banker = (int)Math.round(density*55);
-		chipTxtHeight_Banker = (int)Math.round(density*20);
-		chipX_PlayerPair = (int)Math.round(density*20);
-		chipY_PlayerPair = (int)Math.round(density*10);
-		chipWidth_PlayerPair = (int)Math.round(density*32);
-		chipHeight_PlayerPair = (int)Math.round(density*24);
-		chipTxtX_PlayerPair = (int)Math.round(density*20);
-		chipTxtY_PlayerPair = (int)Math.round(density*35);
-		chipTxtWidth_PlayerPair = (int)Math.round(density*55);
-		chipTxtHeight_PlayerPair = (int)Math.round(density*20);
-		chipX_Big = (int)Math.round(density*25);
-		chipY_Big = (int)Math.round(density*12);
-		chipWidth_Big = (int)Math.round(density*32);
-		chipHeight_Big = (int)Math.round(density*24);
-		chipTxtX_Big = (int)Math.round(density*10);
-		chipTxtY_Big = (int)Math.round(density*34);
-		chipTxtWidth_Big = (int)Math.round(density*55);
-		chipTxtHeight_Big = (int)Math.round(density*20);
-		luziXSpace = (int)Math.round(density*19);// spacing of the road pattern pictures
-		luziYSpace = (int)Math.round(density*18);
-		luziX = (int)Math.round(density*1);// starting position of the road pattern
-		 luziY = (int)Math.round(density*1);
-		picWidth = (int)Math.round(density*18); // size of a road pattern picture
-		picHeight =(int)Math.round(density*18);
-		shuffleX = (int)Math.round(density*59);
-		shuffleY = (int)Math.round(density*89);
+		chipX_Banker = Math.round(density*25);
+		chipY_Banker = Math.round(density*33);
+		chipWidth_Banker = Math.round(density*48);
+		chipHeight_Banker = Math.round(density*32);
+		chipTxtX_Banker = Math.round(density*20);
+		chipTxtY_Banker = Math.round(density*63);
+		chipTxtWidth_Banker = Math.round(density*55);
+		chipTxtHeight_Banker = Math.round(density*20);
+		chipX_PlayerPair = Math.round(density*20);
+		chipY_PlayerPair = Math.round(density*10);
+		chipWidth_PlayerPair = Math.round(density*32);
+		chipHeight_PlayerPair = Math.round(density*24);
+		chipTxtX_PlayerPair = Math.round(density*20);
+		chipTxtY_PlayerPair = Math.round(density*35);
+		chipTxtWidth_PlayerPair = Math.round(density*55);
+		chipTxtHeight_PlayerPair = Math.round(density*20);
+		chipX_Big = Math.round(density*25);
+		chipY_Big = Math.round(density*12);
+		chipWidth_Big = Math.round(density*32);
+		chipHeight_Big = Math.round(density*24);
+		chipTxtX_Big = Math.round(density*10);
+		chipTxtY_Big = Math.round(density*34);
+		chipTxtWidth_Big = Math.round(density*55);
+		chipTxtHeight_Big = Math.round(density*20);
+		luziXSpace = Math.round(density*19);// spacing of the road pattern pictures
+		luziYSpace = Math.round(density*18);
+		luziX = Math.round(density*1);// starting position of the road pattern
+		 luziY = Math.round(density*1);
+		picWidth = Math.round(density*18); // size of a road pattern picture
+		picHeight =Math.round(density*18);
+		shuffleX = Math.round(density*59);
+		shuffleY = Math.round(density*89);
 	}
 
 	@Override
@@ -1322,8 +1322,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 				}
 			};
 
-			Thread b = new Thread(runnable);
-			b.start();
+			new Thread(runnable).start();
 		}
 	}
 
@@ -1459,9 +1458,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	}
 
 	public void initBetMoney() {
-		Runnable runnable = new getBetInfo();
-		Thread t = new Thread(runnable);
-		t.start();
+		new Thread(new getBetInfo()).start();
 	}
 
 	public void initTableData() {
@@ -1578,7 +1575,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	@SuppressWarnings("unused")
 	public void setLiziBanker() {
 		// Counts are written only while the road panel is visible.
-		if (ll_luzi.getVisibility() == android.view.View.VISIBLE) {
+		if (ll_luzi.getVisibility() == View.VISIBLE) {
 			text_Banker_Total.setText(tableInfo.getiBanker() + "");
 			text_Player_Total.setText(tableInfo.getiPlayer() + "");
 			text_BankerPair_Total.setText(tableInfo.getiBankerPair() + "");
@@ -1608,10 +1605,8 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		text_Limit_Big.setText(baccaratLimit.getBigMinLimit() + " - "
 				+ baccaratLimit.getBigMaxLimit());
 
-		text_Limit_MaxBet.setText(new StringBuilder()
-				.append(baccaratLimit.getBankerPlayerMaxLimit()).toString());
-		text_Limit_MinBet.setText(new StringBuilder()
-				.append(baccaratLimit.getBankerPlayerMinLimit()).toString());
+		text_Limit_MaxBet.setText(baccaratLimit.getBankerPlayerMaxLimit() + "");
+		text_Limit_MinBet.setText(baccaratLimit.getBankerPlayerMinLimit() + "");
 
 	}
 
@@ -1635,29 +1630,29 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 			bTwinkling = false;
 			update_Twinkling = null;
 			threadTwinkling = null;
-			if (image_Banker.getVisibility() == android.view.View.VISIBLE) {
-				image_Banker.setVisibility(android.view.View.INVISIBLE);
+			if (image_Banker.getVisibility() == View.VISIBLE) {
+				image_Banker.setVisibility(View.INVISIBLE);
 			}
-			if (image_Player.getVisibility() == android.view.View.VISIBLE) {
-				image_Player.setVisibility(android.view.View.INVISIBLE);
+			if (image_Player.getVisibility() == View.VISIBLE) {
+				image_Player.setVisibility(View.INVISIBLE);
 			}
-			if (image_Tie.getVisibility() == android.view.View.VISIBLE) {
-				image_Tie.setVisibility(android.view.View.INVISIBLE);
+			if (image_Tie.getVisibility() == View.VISIBLE) {
+				image_Tie.setVisibility(View.INVISIBLE);
 			}
-			if (image_BankerPair.getVisibility() == android.view.View.VISIBLE) {
-				image_BankerPair.setVisibility(android.view.View.INVISIBLE);
+			if (image_BankerPair.getVisibility() == View.VISIBLE) {
+				image_BankerPair.setVisibility(View.INVISIBLE);
 			}
-			if (image_PlayerPair.getVisibility() == android.view.View.VISIBLE) {
-				image_PlayerPair.setVisibility(android.view.View.INVISIBLE);
+			if (image_PlayerPair.getVisibility() == View.VISIBLE) {
+				image_PlayerPair.setVisibility(View.INVISIBLE);
 			}
-			if (image_Big.getVisibility() == android.view.View.VISIBLE) {
-				image_Big.setVisibility(android.view.View.INVISIBLE);
+			if (image_Big.getVisibility() == View.VISIBLE) {
+				image_Big.setVisibility(View.INVISIBLE);
 			}
-			if (image_Small.getVisibility() == android.view.View.VISIBLE) {
-				image_Small.setVisibility(android.view.View.INVISIBLE);
+			if (image_Small.getVisibility() == View.VISIBLE) {
+				image_Small.setVisibility(View.INVISIBLE);
 			}
-			if (ll_bet.getVisibility() == android.view.View.VISIBLE) {
-				ll_bet.setVisibility(android.view.View.INVISIBLE);
+			if (ll_bet.getVisibility() == View.VISIBLE) {
+				ll_bet.setVisibility(View.INVISIBLE);
 			}
 		}
 	}
@@ -1761,10 +1756,8 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 
 	@SuppressWarnings({ "unused", "deprecation" })
 	private void setLizuImageNull() {
-		int res;
 		for (int i = 1; i < 7; i++) {
-			res = getLuziRes(i);
-			ImageView iv_tmp = (ImageView) findViewById(res);
+			ImageView iv_tmp = (ImageView) findViewById(getLuziRes(i));
 			iv_tmp.setVisibility(ImageView.INVISIBLE);
 			((TextView) findViewById(getLuziTxtRes(i))).setText("");
 		}
@@ -1969,24 +1962,24 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 		btn_bet.setText(getResources().getString(R.string.close_bet));
 		// Each panel animates only when it becomes visible, so calling showBet while it is open
 		// doesn't replay the slide-in.
-		if (ll_bet.getVisibility() != android.view.View.VISIBLE) {
+		if (ll_bet.getVisibility() != View.VISIBLE) {
 			ll_bet.startAnimation(mShowAction);
-			ll_bet.setVisibility(android.view.View.VISIBLE);
+			ll_bet.setVisibility(View.VISIBLE);
 		}
-		if (ll_chip.getVisibility() != android.view.View.VISIBLE) {
+		if (ll_chip.getVisibility() != View.VISIBLE) {
 			ll_chip.startAnimation(mShowAction);
-			ll_chip.setVisibility(android.view.View.VISIBLE);
+			ll_chip.setVisibility(View.VISIBLE);
 		}
-		if (b_luzi_scrollview.getVisibility() != android.view.View.VISIBLE) {
+		if (b_luzi_scrollview.getVisibility() != View.VISIBLE) {
 			animation = AnimationUtils.loadAnimation(this, R.anim.push_left_in);
 			b_luzi_scrollview.startAnimation(animation);
-			b_luzi_scrollview.setVisibility(android.view.View.VISIBLE);
+			b_luzi_scrollview.setVisibility(View.VISIBLE);
 			// The other buttons and video line are hidden only on the call that opens the road
 			// scroll view.
-			ll_Otherbtn.setVisibility(android.view.View.INVISIBLE);
-			ll_video_line.setVisibility(android.view.View.INVISIBLE);
+			ll_Otherbtn.setVisibility(View.INVISIBLE);
+			ll_video_line.setVisibility(View.INVISIBLE);
 		}
-		ll_Bottombtn.setVisibility(android.view.View.INVISIBLE);
+		ll_Bottombtn.setVisibility(View.INVISIBLE);
 	}
 
 	/**
@@ -1994,11 +1987,11 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	 */
 	public void HideBet() {
 		btn_bet.setText(getResources().getString(R.string.open_bet));
-		ll_bet.setVisibility(android.view.View.INVISIBLE);
-		ll_chip.setVisibility(android.view.View.INVISIBLE);
-		b_luzi_scrollview.setVisibility(android.view.View.INVISIBLE);
-		ll_Bottombtn.setVisibility(android.view.View.VISIBLE);
-		ll_Otherbtn.setVisibility(android.view.View.VISIBLE);
+		ll_bet.setVisibility(View.INVISIBLE);
+		ll_chip.setVisibility(View.INVISIBLE);
+		b_luzi_scrollview.setVisibility(View.INVISIBLE);
+		ll_Bottombtn.setVisibility(View.VISIBLE);
+		ll_Otherbtn.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -2027,8 +2020,8 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	}
 
 	public void showImage() {
-		if (btn_Video.getVisibility() == android.view.View.INVISIBLE) {
-			btn_Video.setVisibility(android.view.View.VISIBLE);
+		if (btn_Video.getVisibility() == View.INVISIBLE) {
+			btn_Video.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -2050,7 +2043,7 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 				BaccaratActivity.this, 5000);
 		paseVideo();
 		btn_Video.setBackgroundResource(R.drawable.play_video);
-		btn_Video.setVisibility(android.view.View.VISIBLE);
+		btn_Video.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -2059,8 +2052,8 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	 * "1"; 3 is small when "1", otherwise big.
 	 */
 	public void showTwinkling() {
-		if (ll_bet.getVisibility() != android.view.View.VISIBLE) {
-			ll_bet.setVisibility(android.view.View.VISIBLE);
+		if (ll_bet.getVisibility() != View.VISIBLE) {
+			ll_bet.setVisibility(View.VISIBLE);
 		}
 		ImageView image_Twinkling1 = null, image_Twinkling2 = null, image_Twinkling3 = null, image_Twinkling4 = null;
 		if (tableInfo.getResult().length() >= 4) {
@@ -2087,31 +2080,31 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 				image_Twinkling4 = image_Big;
 			}
 
-			if (image_Twinkling1 != null && image_Twinkling1.getVisibility() == android.view.View.INVISIBLE) {
-				image_Twinkling1.setVisibility(android.view.View.VISIBLE);
+			if (image_Twinkling1 != null && image_Twinkling1.getVisibility() == View.INVISIBLE) {
+				image_Twinkling1.setVisibility(View.VISIBLE);
 			} else if (image_Twinkling1 != null) {
-				image_Twinkling1.setVisibility(android.view.View.INVISIBLE);
+				image_Twinkling1.setVisibility(View.INVISIBLE);
 			}
 			if (image_Twinkling2 != null
-					&& image_Twinkling2.getVisibility() == android.view.View.INVISIBLE) {
-				image_Twinkling2.setVisibility(android.view.View.VISIBLE);
+					&& image_Twinkling2.getVisibility() == View.INVISIBLE) {
+				image_Twinkling2.setVisibility(View.VISIBLE);
 			} else if (image_Twinkling2 != null)
 
 			{
-				image_Twinkling2.setVisibility(android.view.View.INVISIBLE);
+				image_Twinkling2.setVisibility(View.INVISIBLE);
 			}
 			if (image_Twinkling3 != null
-					&& image_Twinkling3.getVisibility() == android.view.View.INVISIBLE) {
-				image_Twinkling3.setVisibility(android.view.View.VISIBLE);
+					&& image_Twinkling3.getVisibility() == View.INVISIBLE) {
+				image_Twinkling3.setVisibility(View.VISIBLE);
 			} else if (image_Twinkling3 != null)
 
 			{
-				image_Twinkling3.setVisibility(android.view.View.INVISIBLE);
+				image_Twinkling3.setVisibility(View.INVISIBLE);
 			}
-			if (image_Twinkling4.getVisibility() == android.view.View.INVISIBLE) {
-				image_Twinkling4.setVisibility(android.view.View.VISIBLE);
+			if (image_Twinkling4.getVisibility() == View.INVISIBLE) {
+				image_Twinkling4.setVisibility(View.VISIBLE);
 			} else {
-				image_Twinkling4.setVisibility(android.view.View.INVISIBLE);
+				image_Twinkling4.setVisibility(View.INVISIBLE);
 			}
 		}
 	}
@@ -2198,14 +2191,12 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	
 	//计算牌的点数
 	public int changePokerPoint(String poker) {
-		float fPoker = 0;
-		int point = 0;
-		point = Integer.parseInt(poker);		
+		int point = Integer.parseInt(poker);
 		// Card codes run from 1 to 52 and are folded into a rank from 1 to 13. The division is
 		// done in float so that exact multiples stay in the lower band. For example, 26/13 is 2.0,
 		// so 26 becomes 13; 27/13 is about 2.08, so 27 becomes 1. "0" gives 0, and a non-numeric
 		// string throws NumberFormatException.
-		fPoker = Float.parseFloat(poker) / 13;
+		float fPoker = Float.parseFloat(poker) / 13;
 		if (fPoker > 1 && fPoker <= 2) {
 			point = point - 13;
 		} else if (fPoker > 2 && fPoker <= 3) {
@@ -2217,93 +2208,91 @@ public class BaccaratActivity extends Activity implements View.OnClickListener
 	}
 	
 	//在屏幕上显示点数
-	public void showPoint(String pu5, String pu6, String pu7, String cu5,
-			String cu6, String cu7) {
-		// The p values are the banker cards (the last three arguments) and the pp values are the
-		// player cards (the first three), so callers must pass player cards before banker cards.
-		int p1 = changePokerPoint(cu5);
-		int p2 = changePokerPoint(cu6);
-		int p3 = changePokerPoint(cu7);
+	public void showPoint(String player1, String player2, String player3, String banker1,
+			String banker2, String banker3) {
+		int bankerPoint1 = changePokerPoint(banker1);
+		int bankerPoint2 = changePokerPoint(banker2);
+		int bankerPoint3 = changePokerPoint(banker3);
 
-		int pp1 = changePokerPoint(pu5);
-		int pp2 = changePokerPoint(pu6);
-		int pp3 = changePokerPoint(pu7);
+		int playerPoint1 = changePokerPoint(player1);
+		int playerPoint2 = changePokerPoint(player2);
+		int playerPoint3 = changePokerPoint(player3);
 		
 		// 显示庄的点数
-		if (p1 == 0 && p2 == 0 && p3 == 0) {
+		if (bankerPoint1 == 0 && bankerPoint2 == 0 && bankerPoint3 == 0) {
 			text_Banker_Point.setText("0");
-		} else if (p1 > 0 && p2 == 0 && p3 == 0) {
-			if (p1 > 9)
+		} else if (bankerPoint1 > 0 && bankerPoint2 == 0 && bankerPoint3 == 0) {
+			if (bankerPoint1 > 9)
 				text_Banker_Point.setText("0");
 			else
-				text_Banker_Point.setText(p1 + "");
-		} else if (p1 > 0 && p2 > 0 && p3 == 0) {
+				text_Banker_Point.setText(bankerPoint1 + "");
+		} else if (bankerPoint1 > 0 && bankerPoint2 > 0 && bankerPoint3 == 0) {
 			// The ranks are zeroed before summing, so the two-card sum here is at most 18.
-			if (p1 >= 10)
-				p1 = 0;
-			if (p2 >= 10)
-				p2 = 0;
-			if (p1 + p2 >= 20)
+			if (bankerPoint1 >= 10)
+				bankerPoint1 = 0;
+			if (bankerPoint2 >= 10)
+				bankerPoint2 = 0;
+			if (bankerPoint1 + bankerPoint2 >= 20)
 				text_Banker_Point.setText("0");
-			else if (p1 + p2 >= 10)
-				text_Banker_Point.setText((p1 + p2 - 10) + "");
+			else if (bankerPoint1 + bankerPoint2 >= 10)
+				text_Banker_Point.setText((bankerPoint1 + bankerPoint2 - 10) + "");
 			else
-				text_Banker_Point.setText((p1 + p2) + "");
+				text_Banker_Point.setText((bankerPoint1 + bankerPoint2) + "");
 		} else {
 			// Any other mix of cards lands here. Ranks of 10 and above count as 0, and only the
 			// last digit of the sum is kept. For example, 7 + 13 + 8 becomes 7 + 0 + 8 = 15, which
 			// shows 5.
-			if (p1 >= 10)
-				p1 = 0;
-			if (p2 >= 10)
-				p2 = 0;
-			if (p3 >= 10)
-				p3 = 0;
-			if (p1 + p2 + p3 >= 30)
+			if (bankerPoint1 >= 10)
+				bankerPoint1 = 0;
+			if (bankerPoint2 >= 10)
+				bankerPoint2 = 0;
+			if (bankerPoint3 >= 10)
+				bankerPoint3 = 0;
+			if (bankerPoint1 + bankerPoint2 + bankerPoint3 >= 30)
 				text_Banker_Point.setText("0");
-			else if (p1 + p2 + p3 >= 20)
-				text_Banker_Point.setText((p1 + p2 + p3 - 20) + "");
-			else if (p1 + p2 + p3 >= 10)
-				text_Banker_Point.setText((p1 + p2 + p3 - 10) + "");
+			else if (bankerPoint1 + bankerPoint2 + bankerPoint3 >= 20)
+				text_Banker_Point.setText((bankerPoint1 + bankerPoint2 + bankerPoint3 - 20) + "");
+			else if (bankerPoint1 + bankerPoint2 + bankerPoint3 >= 10)
+				text_Banker_Point.setText((bankerPoint1 + bankerPoint2 + bankerPoint3 - 10) + "");
 			else
-				text_Banker_Point.setText((p1 + p2 + p3) + "");
+				text_Banker_Point.setText((bankerPoint1 + bankerPoint2 + bankerPoint3) + "");
 		}
 
 
 		// 显示闲的点数
-		if (pp1 == 0 && pp2 == 0 && pp3 == 0) {
+		if (playerPoint1 == 0 && playerPoint2 == 0 && playerPoint3 == 0) {
 			text_Player_Point.setText("0");
-		} else if (pp1 > 0 && pp2 == 0 && pp3 == 0) {
-			if (pp1 > 9)
+		} else if (playerPoint1 > 0 && playerPoint2 == 0 && playerPoint3 == 0) {
+			if (playerPoint1 > 9)
 				text_Player_Point.setText("0");
 			else
-				text_Player_Point.setText(pp1 + "");
-		} else if (pp1 > 0 && pp2 > 0 && pp3 == 0) {
-			if (pp1 >= 10)
-				pp1 = 0;
-			if (pp2 >= 10)
-				pp2 = 0;
-			if (pp1 + pp2 >= 20)
+				text_Player_Point.setText(playerPoint1 + "");
+		} else if (playerPoint1 > 0 && playerPoint2 > 0 && playerPoint3 == 0) {
+			if (playerPoint1 >= 10)
+				playerPoint1 = 0;
+			if (playerPoint2 >= 10)
+				playerPoint2 = 0;
+			if (playerPoint1 + playerPoint2 >= 20)
 				text_Player_Point.setText("0");
-			else if (pp1 + pp2 >= 10)
-				text_Player_Point.setText((pp1 + pp2 - 10) + "");
+			else if (playerPoint1 + playerPoint2 >= 10)
+				text_Player_Point.setText((playerPoint1 + playerPoint2 - 10) + "");
 			else
-				text_Player_Point.setText((pp1 + pp2) + "");
+				text_Player_Point.setText((playerPoint1 + playerPoint2) + "");
 		} else {
-			if (pp1 >= 10)
-				pp1 = 0;
-			if (pp2 >= 10)
-				pp2 = 0;
-			if (pp3 >= 10)
-				pp3 = 0;
-			if (pp1 + pp2 + pp3 >= 30)
+			if (playerPoint1 >= 10)
+				playerPoint1 = 0;
+			if (playerPoint2 >= 10)
+				playerPoint2 = 0;
+			if (playerPoint3 >= 10)
+				playerPoint3 = 0;
+			if (playerPoint1 + playerPoint2 + playerPoint3 >= 30)
 				text_Player_Point.setText("0");
-			else if (pp1 + pp2 + pp3 >= 20)
-				text_Player_Point.setText((pp1 + pp2 + pp3 - 20) + "");
-			else if (pp1 + pp2 + pp3 >= 10)
-				text_Player_Point.setText((pp1 + pp2 + pp3 - 10) + "");
+			else if (playerPoint1 + playerPoint2 + playerPoint3 >= 20)
+				text_Player_Point.setText((playerPoint1 + playerPoint2 + playerPoint3 - 20) + "");
+			else if (playerPoint1 + playerPoint2 + playerPoint3 >= 10)
+				text_Player_Point.setText((playerPoint1 + playerPoint2 + playerPoint3 - 10) + "");
 			else
-				text_Player_Point.setText((pp1 + pp2 + pp3) + "");
+				text_Player_Point.setText((playerPoint1 + playerPoint2 + playerPoint3) + "");
 		}
 	}
 	

@@ -1002,8 +1002,8 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 					if (strRes.equals("netError")) {
 						handler.sendEmptyMessage(BACKTOMAIN_ERROR);
 					} else {
-						String[] tableInfo = strRes.split("\\^");
-						if (tableInfo.length < 32) {
+						String[] info = strRes.split("\\^");
+						if (info.length < 32) {
 							handler.sendEmptyMessage(BACKTOMAIN_ERROR);
 						} else {
 							appData.splitTableInfo(strRes);
@@ -1546,11 +1546,10 @@ public class DragonTigerActivity extends Activity implements View.OnClickListene
 	}
 
 	public void showTimer() {
-		if (text_Timer.getText().equals("" + 0)) {
-		} else {
+		if (!text_Timer.getText().equals("0")) {
 			text_Timer.setText("" + iTimer);
 		}
-		if (text_Timer.getText().equals("" + 0) && iTimer > 0) {
+		if (text_Timer.getText().equals("0") && iTimer > 0) {
 			text_Timer.setText("" + iTimer);
 		}
 		if (iTimer <= 9 && iTimer > 0) {
