@@ -18,7 +18,7 @@ public class WebSiteUrl {
 	public static final String INDEX = HEADER + PROJECT + "index.jsp";
 	public static final String LOGIN_URL = HEADER + PROJECT + MOBILE
 			+ "ipadVerify.jsp";
-	public static final String LOGOUT_URL = HEADER + "cbv855/Header.jsp";
+	public static final String LOGOUT_URL = HEADER + PROJECT + "Header.jsp";
 	public static final String TABLEINFO_URL = HEADER + PROJECT
 			+ "select_tb_info.jsp";
 	public static final String BJL_LUZI_URL = HEADER + PROJECT

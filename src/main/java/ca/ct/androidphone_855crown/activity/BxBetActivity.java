@@ -102,7 +102,7 @@ public class BxBetActivity extends Activity implements View.OnClickListener {
 
 		btn_Ok = (Button) findViewById(R.id.bx_btn_ok);
 		btn_Ok.setOnClickListener(this);
-		((Button) findViewById(R.id.bx_btn_cancel)).setOnClickListener(this);
+		findViewById(R.id.bx_btn_cancel).setOnClickListener(this);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class LimitActivity extends Activity implements View.OnClickListener {
 		initLimitButton(R.id.limit_btn_3, tableInfo.getLimitIndex3());
 		initLimitButton(R.id.limit_btn_4, tableInfo.getLimitIndex4());
 
-		((Button) findViewById(R.id.limit_btn_cancel)).setOnClickListener(this);
+		findViewById(R.id.limit_btn_cancel).setOnClickListener(this);
 	}
 
 	// a limit without text is not offered

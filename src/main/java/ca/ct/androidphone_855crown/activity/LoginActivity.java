@@ -126,8 +126,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		// getPackageName()是你当前类的包名，0代表是获取版本信息
 		PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),
 				0);
-		String version = packInfo.versionName;
-		return version;
+		return packInfo.versionName;
 	}
 
 	private static String encodeParam(String value) {
@@ -144,8 +143,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		// getPackageName()是你当前类的包名，0代表是获取版本信息
 		PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),
 				0);
-		int version = packInfo.versionCode;
-		return version;
+		return packInfo.versionCode;
 	}
 
 	@Override
@@ -291,7 +289,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 					if (strRes.equals("netError")) {
 						handler.sendEmptyMessage(2);
 					} else {
-						Log.i("AndroidPhone_855crown", strRes);
+						Log.i(WebSiteUrl.Tag, strRes);
 						String[] tableInfo = strRes.split("\\^");
 						if (tableInfo.length < 32) {
 							handler.sendEmptyMessage(3);

@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -85,8 +84,8 @@ public class MainActivity extends Activity {
 	private TextView text_Timer_R01;
 	private TextView text_Timer_R02;
 
-	private int luziXSpace = (int) (19);
-	private int luziYSpace = (int) (18);
+	private int luziXSpace = 19;
+	private int luziYSpace = 18;
 
 	private int luziX = 1;
 	private int luziY = 1;
@@ -506,26 +505,16 @@ public class MainActivity extends Activity {
 		frameLayout_Luzi_R01.setOnClickListener(new ButtonClick());
 		frameLayout_Luzi_R02.setOnClickListener(new ButtonClick());
 
-		((LinearLayout) findViewById(R.id.m_ll_table_1))
-				.setOnClickListener(new ButtonClick());
-		((LinearLayout) findViewById(R.id.m_ll_table_2))
-				.setOnClickListener(new ButtonClick());
-		((LinearLayout) findViewById(R.id.m_ll_table_3))
-				.setOnClickListener(new ButtonClick());
-		((LinearLayout) findViewById(R.id.m_ll_table_11))
-				.setOnClickListener(new ButtonClick());
-		((LinearLayout) findViewById(R.id.m_ll_table_12))
-				.setOnClickListener(new ButtonClick());
-		((LinearLayout) findViewById(R.id.m_ll_table_13))
-				.setOnClickListener(new ButtonClick());
-		((LinearLayout) findViewById(R.id.m_ll_table_14))
-				.setOnClickListener(new ButtonClick());
-		((LinearLayout) findViewById(R.id.m_ll_table_41))
-				.setOnClickListener(new ButtonClick());
-		((LinearLayout) findViewById(R.id.m_ll_table_21))
-				.setOnClickListener(new ButtonClick());
-		((LinearLayout) findViewById(R.id.m_ll_table_22))
-				.setOnClickListener(new ButtonClick());
+		findViewById(R.id.m_ll_table_1).setOnClickListener(new ButtonClick());
+		findViewById(R.id.m_ll_table_2).setOnClickListener(new ButtonClick());
+		findViewById(R.id.m_ll_table_3).setOnClickListener(new ButtonClick());
+		findViewById(R.id.m_ll_table_11).setOnClickListener(new ButtonClick());
+		findViewById(R.id.m_ll_table_12).setOnClickListener(new ButtonClick());
+		findViewById(R.id.m_ll_table_13).setOnClickListener(new ButtonClick());
+		findViewById(R.id.m_ll_table_14).setOnClickListener(new ButtonClick());
+		findViewById(R.id.m_ll_table_41).setOnClickListener(new ButtonClick());
+		findViewById(R.id.m_ll_table_21).setOnClickListener(new ButtonClick());
+		findViewById(R.id.m_ll_table_22).setOnClickListener(new ButtonClick());
 
 		findViewById(R.id.imgBtn_lob_report).setOnClickListener(
 				new ButtonClick());
@@ -596,8 +585,8 @@ public class MainActivity extends Activity {
 		luziImg8.setImageBitmap(bitmap_bjl_luzi_background);
 		luziImg9.setImageBitmap(bitmap_bjl_luzi_background);
 		
-		double ff = ((double) deviceScreenWidth) / ((double) deviceScreenHigh);
-		appData.setWindows_scaletype(ff);
+		double aspectRatio = ((double) deviceScreenWidth) / ((double) deviceScreenHigh);
+		appData.setWindows_scaletype(aspectRatio);
 	}
 
 	@Override
@@ -711,44 +700,44 @@ public class MainActivity extends Activity {
 
 		Intent intent = new Intent();
 		intent.setClass(this, getTableActivity(appData.getTableIndex()));
-		int num = BACCARAT_ACTIVITY;
+		int requestCode = BACCARAT_ACTIVITY;
 		switch (appData.getTableIndex()) {
 		case 11:
 		case 12:
-			num = 4;
+			requestCode = 4;
 			break;
 
 		}
 
-		startActivityForResult(intent, num);
+		startActivityForResult(intent, requestCode);
 		stopMainThread();
 		overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 		mProgressDialog.dismiss();
 	}
 
 	public Class<?> getTableActivity(int tableid) {
-		Class c = null;
+		Class<?> activityClass = null;
 		switch (tableid) {
 		case 1:
 		case 2:
 		case 3:
 		case 13:
 		case 14:
-			c = BaccaratActivity.class;
+			activityClass = BaccaratActivity.class;
 			break;
 		case 11:
 		case 12:
-			c = BxBaccaratActivity.class;
+			activityClass = BxBaccaratActivity.class;
 			break;
 		case 21:
 		case 22:
-			c = RouletteActivity.class;
+			activityClass = RouletteActivity.class;
 			break;
 		case 41:
-			c = DragonTigerActivity.class;
+			activityClass = DragonTigerActivity.class;
 			break;
 		}
-		return c;
+		return activityClass;
 	}
 
 	// Redraws the road of every table whose result string changed; status 8 is shuffling, table status 2 is closed.
@@ -1283,8 +1272,6 @@ public class MainActivity extends Activity {
 
 					if (!strRes.equals("netError")) {
 
-						String[] tableInfo = strRes.split("\\^");
-						int length = tableInfo.length;
 						appData.splitTableInfo(strRes);
 
 					}

@@ -44,8 +44,7 @@ public class ReportActivity extends Activity {
 		
 		this.handler = new Handler() {
 			public void handleMessage(Message msg) {
-				if (Thread.currentThread().isInterrupted()) {
-				} else {
+				if (!Thread.currentThread().isInterrupted()) {
 					switch (msg.what) {
 					case 0:
 						pd.show();
@@ -192,7 +191,7 @@ public class ReportActivity extends Activity {
 		webview.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				Log.i("AndroidPhone_855crown", "shouldOverrideUrlLoading="
+				Log.i(WebSiteUrl.Tag, "shouldOverrideUrlLoading="
 						+ url);
 				loadurl(view, url);
 				return true;
