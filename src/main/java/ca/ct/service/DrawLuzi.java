@@ -15,7 +15,7 @@ public interface DrawLuzi {
 
 	public Bitmap readBitMap(Context context, int resId);
 
-	public int getScrollDistance(int sight);
+	public int getScrollDistance(int minBet);
 
 	// ---------------------绘制百家乐大眼仔【小路，曱甴路】的路子---------------------------
 
@@ -32,23 +32,20 @@ public interface DrawLuzi {
 	 * */
 
 	public void show_Bjl_Luzi(String shuBan, FrameLayout InnerScrollView,
-			Context context, int cengAmount, int nextCeng, int bigOrSmall,
-			int layoutX_scrollDistance, int layoutY_firstRow, int picWidth,
-			int picHeight);
+			Context context, int x, int y, int rows, int xSpace, int ySpace,
+			int picWidth, int picHeight);
 
 	// ---------------------百家乐【珠珠】的路子---------------------------
 	public void show_Bjl_ZZ_Luzi(String zhuzhuLuzi,
-			FrameLayout InnerScrollView, Context context, int lastOddSize,
-			int moreSize, int color, int layoutX_scrollDistance,
-			int layoutY_firstRow, int picWidth, int picHeight);
+			FrameLayout InnerScrollView, Context context, int x, int y,
+			int rows, int xSpace, int ySpace, int picWidth, int picHeight);
 
 	/**
 	 * 龙虎
 	 * */
 	public void show_LH_Luzi(String longhuLuzi, FrameLayout InnerScrollView,
-			Context context, int lastNum, int moreSize, int resLong,
-			int layoutX_scrollDistance, int layoutY_firstRow, int picWidth,
-			int picHeight);
+			Context context, int x, int y, int rows, int xSpace, int ySpace,
+			int picWidth, int picHeight);
 
 	/**
 	 * 和
@@ -60,15 +57,15 @@ public interface DrawLuzi {
 	// ---------------------筹码路子---------------------------
 	// 筹码带金钱
 	public int showChip(int num,FrameLayout InnerScrollView
-			,Context context,int chouma_size,int chouma_size2,int layoutX_scrollDistance, int layoutY_firstRow,
-			int lastQian,int chipConfirm,int picWidth,int picHeight);
+			,Context context,int chipX,int chipY,int chipWidth, int chipHeight,
+			int txtX,int txtY,int txtWidth,int txtHeight);
 	
-	public void show_LP_Luzi(String longhuLuzi, FrameLayout InnerScrollView,
-			Context context, int layoutX_scrollDistance, int layoutY_firstRow);
+	public void show_LP_Luzi(String lpLuzi, FrameLayout InnerScrollView,
+			Context context, int cellWidth, int cellHeight);
 
-	public void show_LP_DaTing_Luzi(String longhuLuzi,
+	public void show_LP_DaTing_Luzi(String lpLuzi,
 									FrameLayout InnerScrollView, Context context,
-									int layoutX_scrollDistance, int layoutY_firstRow, int bigOrsmall,int luziRowSize);
+									int cellWidth, int cellHeight, int top,int left);
 
 	public void showChipView(FrameLayout InnerScrollView, Context context,
 			int chipWidth, int chipHeight, int layoutX_scrollDistance,
@@ -84,7 +81,7 @@ public interface DrawLuzi {
 	
 	public void  changeMuzicVolumeService(
 			ComponentName service, Context context,
-			int appearVoiceOrNot,String backgroundMZ);
+			int volume,String name);
 
 	
 	public void setDragonTigerCount(String s, DragonTigerTableInfo dragonTigerTableInfo);
@@ -98,10 +95,10 @@ public interface DrawLuzi {
 			int layoutY_firstRow, int num, int lastQian);
 	
 
-	public void startFrontMuzicService(String muzicName, int type, ComponentName service, Context context, int soundType);
+	public void startFrontMuzicService(String muzicName, int type, ComponentName service, Context context, int volume);
 	
 	public void startBackgroudMuzicService(
 			int type, ComponentName service,
-			Context context,int soundType);
+			Context context,int volume);
 
 }

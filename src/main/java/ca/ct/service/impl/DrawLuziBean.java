@@ -81,9 +81,9 @@ public class DrawLuziBean implements DrawLuzi {
 	 * Index of the chip button (1, 5, 10, 50, 100, 500, 1k, 5k, 10k) for the table's minimum bet:
 	 * the smallest chip not below it.
 	 * */
-	public int getScrollDistance(int sight) {
+	public int getScrollDistance(int minBet) {
 		for (int i = 0; i < CHIP_VALUES.length; i++) {
-			if (sight <= CHIP_VALUES[i])
+			if (minBet <= CHIP_VALUES[i])
 				return i;
 		}
 		return CHIP_VALUES.length;
@@ -170,9 +170,9 @@ public class DrawLuziBean implements DrawLuzi {
 	 * Roulette road of a table screen: numbers in columns of 6, cells of cellWidth x cellHeight
 	 * from the layout's top left corner.
 	 * */
-	public void show_LP_Luzi(String longhuLuzi, FrameLayout InnerScrollView,
+	public void show_LP_Luzi(String lpLuzi, FrameLayout InnerScrollView,
 			Context context, int cellWidth, int cellHeight) {
-		drawLpRoad(longhuLuzi, InnerScrollView, context, cellWidth,
+		drawLpRoad(lpLuzi, InnerScrollView, context, cellWidth,
 				cellHeight, 0, 0, LP_ROWS);
 	}
 
@@ -180,10 +180,10 @@ public class DrawLuziBean implements DrawLuzi {
 	 * Roulette road of the lobby: numbers in columns of 4, cells of cellWidth x cellHeight, from
 	 * (left, top). MainActivity passes (30, 30, 5, 5) dp.
 	 * */
-	public void show_LP_DaTing_Luzi(String longhuLuzi,
+	public void show_LP_DaTing_Luzi(String lpLuzi,
 			FrameLayout InnerScrollView, Context context, int cellWidth,
 			int cellHeight, int top, int left) {
-		drawLpRoad(longhuLuzi, InnerScrollView, context, cellWidth,
+		drawLpRoad(lpLuzi, InnerScrollView, context, cellWidth,
 				cellHeight, left, top, LP_DATING_ROWS);
 	}
 
@@ -342,33 +342,33 @@ public class DrawLuziBean implements DrawLuzi {
 	 * sound), "volume" (0..100).
 	 * */
 	public void startFrontMuzicService(String muzicName, int type,
-			ComponentName service, Context context, int soundType) {
+			ComponentName service, Context context, int volume) {
 		if (service == null)
 			return; // no service named (a screen before or after it has one): nothing to play
 		Intent intent = new Intent();
 		intent.setComponent(service);
 		intent.putExtra("name", muzicName);
 		intent.putExtra("type", type);
-		intent.putExtra("volume", soundType);
+		intent.putExtra("volume", volume);
 		context.startService(intent);
 	}
 
 	public void startBackgroudMuzicService(int type, ComponentName service,
-			Context context, int soundType) {
+			Context context, int volume) {
 		Intent intent = new Intent();
 		intent.setComponent(service);
 		intent.putExtra("name", "PLAY_BACKGROUND");
 		intent.putExtra("type", type);
-		intent.putExtra("volume", soundType);
+		intent.putExtra("volume", volume);
 		context.startService(intent);
 	}
 
 	public void changeMuzicVolumeService(ComponentName service,
-			Context context, int appearVoiceOrNot, String backgroundMZ) {
+			Context context, int volume, String name) {
 		Intent intent = new Intent();
 		intent.setComponent(service);
-		intent.putExtra("name", backgroundMZ);
-		intent.putExtra("volume", appearVoiceOrNot);
+		intent.putExtra("name", name);
+		intent.putExtra("volume", volume);
 		context.startService(intent);
 	}
 
