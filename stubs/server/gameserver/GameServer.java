@@ -369,7 +369,8 @@ public class GameServer {
 			return s;
 		}
 
-		// The limit Xh (1..4) as FORMATS.md lists its fields; the last two are the whole bet's min and max.
+		// The limit Xh (1..4) in the field order that AppData.setLimit reads; the last two are the whole
+		// bet's min and max.
 		int[] limit(int xh) {
 			int min = LIMITS[xh - 1][0], max = LIMITS[xh - 1][1];
 			if (kind == 0) {
